@@ -1,0 +1,9 @@
+package com.welravia.dialerhidephoto.album
+
+import com.welravia.dialerhidephoto.R
+import java.io.File
+
+private suspend fun AlbumActivity.copyAlbumPreview(file: File) {
+    // Preview name is the album file name plus ".png", e.g. "trip" gives "trip.png".
+    copyResourceInFiles(file.name + ".png", R.drawable.ic_hide_file_green);
+}

@@ -1,0 +1,35 @@
+package com.welravia.dialerhidephoto.album
+
+import com.welravia.dialerhidephoto.R
+import java.io.File
+
+/**
+ * Same mapping as copyHiddenFileThumb: icon chosen by folder name, first match in order wins.
+ */
+private suspend fun AlbumActivity.copyHiddenFileThumbSecond(inFolder: File, oldFile: File) {
+    val name = oldFile.name
+    val nameWithoutExtension = inFolder.nameWithoutExtension
+    when {
+        nameWithoutExtension.contains("image") -> {
+            copyResourceInFiles(name, R.drawable.ic_hide_image_green)
+        }
+        nameWithoutExtension.contains("video") -> {
+            copyResourceInFiles(name, R.drawable.ic_hide_video_green)
+        }
+        nameWithoutExtension.contains("audio") -> {
+            copyResourceInFiles(name, R.drawable.ic_hide_audio_green)
+        }
+        nameWithoutExtension.contains("contact") -> {
+            copyResourceInFiles(name, R.drawable.ic_hide_contact_green)
+        }
+        nameWithoutExtension.contains("note") -> {
+            copyResourceInFiles(name, R.drawable.ic_hide_note_green)
+        }
+        nameWithoutExtension.contains("trash") -> {
+            copyResourceInFiles(name, R.drawable.ic_trash_green)
+        }
+        else -> {
+            copyResourceInFiles(name, R.drawable.ic_hide_file_green)
+        }
+    }
+}

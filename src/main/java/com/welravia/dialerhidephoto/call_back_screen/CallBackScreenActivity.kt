@@ -1,0 +1,28 @@
+package com.welravia.dialerhidephoto.call_back_screen
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.welravia.dialerhidephoto.listeners.OnCloseListener
+
+class CallBackScreenActivity : AppCompatActivity(), OnCloseListener {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The dialog opens only when the launching intent carries a "phoneNumber" extra and the
+        // activity is still alive; otherwise nothing is shown.
+        if (!isFinishing && !isDestroyed && intent.hasExtra("phoneNumber")) {
+            val stringExtra = intent.getStringExtra("phoneNumber")
+            if (!stringExtra.isNullOrEmpty() && !stringExtra.isNullOrBlank()) {
+                val newInstance = CallBackDetailDialog.newInstance(stringExtra)
+                newInstance.show(supportFragmentManager,CallBackDetailDialog::class.java.name)
+            }
+        }
+    }
+
+    /**
+     * Finishes this host activity when the dialog closes, unless it is already finishing.
+     */
+    override fun onDialogClose() {
+        if (!isFinishing)
+            finish()
+    }
+}

@@ -1,0 +1,80 @@
+package com.welravia.dialerhidephoto.data_migration
+
+import com.welravia.dialerhidephoto.R
+import com.welravia.dialerhidephoto.database.entity.ContactDetail
+import com.welravia.dialerhidephoto.database.entity.Contact
+
+/**
+ * Moves every normal and fake contact, with its numbers, from the old database into Room, then
+ * writes a main.png file for the normal and the fake vault.
+ */
+suspend fun DataMigrationActivity.moveContactsData() {
+
+    val contacts = databaseHandler?.allContacts
+    val fakeContacts = databaseHandler?.allFakeContacts
+
+    /* ---------- NORMAL CONTACTS ---------- */
+    contacts?.forEach { contact ->
+
+        val newContactId = insertContact(
+            Contact(name = contact?.name, isFakeContact = 0)
+        )
+
+        // Numbers are looked up by the old contact id; only the Room row gets the new id.
+        val numbers = databaseHandler?.getContactNumbers(contact?.id)
+
+        // Each detail insert is launched on IO and is not awaited, so the old rows below may be
+        // deleted before the details are written.
+        numbers?.forEach { number ->
+            viewModel?.insertContactDetail(
+                ContactDetail(contactId = newContactId?.toInt(), number = number.get_number())
+            )
+        }
+
+        // Remove the migrated contact from the old database
+        databaseHandler?.deleteContact(contact)
+        databaseHandler?.deleteContactNumber(contact)
+
+        // Normal and fake contacts both add to one counter and report file type 6.
+        movedContactsCount += 1
+        updateFilesCount(filesTypeName = 6)
+    }
+
+    /* ---------- FAKE CONTACTS ---------- */
+    fakeContacts?.forEach { contact ->
+
+        val newContactId = insertContact(
+            Contact(name = contact?.name, isFakeContact = 1)
+        )
+
+        // Fake contacts keep their numbers in separate old tables, so they have their own lookup
+        // and delete calls.
+        val fakeNumbers = databaseHandler?.getFakeContactNumbers(contact?.id)
+
+        fakeNumbers?.forEach { number ->
+            viewModel?.insertContactDetail(
+                ContactDetail(contactId = newContactId?.toInt(), number = number.get_number())
+            )
+        }
+
+        // Remove the migrated fake contact from the old database
+        databaseHandler?.deleteFakeContact(contact)
+        databaseHandler?.deleteFakeContactNumber(contact)
+
+        movedContactsCount += 1
+        updateFilesCount(filesTypeName = 6)
+    }
+
+    /* ---------- Main File Creation ---------- */
+    copyResourceInFiles(
+        isNormalVault = true,
+        mainFileName = "main.png",
+        mainFileResource = R.drawable.ic_hide_file_green
+    )
+    // The same main.png is created a second time with isNormalVault false, for the other vault.
+    copyResourceInFiles(
+        isNormalVault = false,
+        mainFileName = "main.png",
+        mainFileResource = R.drawable.ic_hide_file_green
+    )
+}

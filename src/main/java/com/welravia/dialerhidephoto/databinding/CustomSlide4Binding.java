@@ -1,0 +1,73 @@
+package com.welravia.dialerhidephoto.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.welravia.dialerhidephoto.R;
+
+/**
+ * Holds the single background image of the custom_slide4 layout.
+ */
+public final class CustomSlide4Binding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView imageSlide4Bg;
+
+  private CustomSlide4Binding(@NonNull RelativeLayout rootView,
+      @NonNull AppCompatImageView imageSlide4Bg) {
+    this.rootView = rootView;
+    this.imageSlide4Bg = imageSlide4Bg;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CustomSlide4Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CustomSlide4Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is inflated detached so the layout root is returned rather than the parent.
+    View root = inflater.inflate(R.layout.custom_slide4, parent, false);
+    if (attachToParent) {
+      // parent must not be null when attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CustomSlide4Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // Only one view is required; if it is absent the id below names it.
+      id = R.id.image_slide4_bg;
+      AppCompatImageView imageSlide4Bg = ViewBindings.findChildViewById(rootView, id);
+      if (imageSlide4Bg == null) {
+        break missingId;
+      }
+
+      // The root passed in must be a RelativeLayout or the cast throws.
+      return new CustomSlide4Binding((RelativeLayout) rootView, imageSlide4Bg);
+    }
+    // Reached only when the image lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

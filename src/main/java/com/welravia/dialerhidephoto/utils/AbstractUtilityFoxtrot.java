@@ -1,0 +1,7 @@
+package com.welravia.dialerhidephoto.utils;
+
+/**
+ * An abstract class with no members.
+ */
+public abstract class AbstractUtilityFoxtrot {
+}

@@ -1,0 +1,53 @@
+package com.welravia.dialerhidephoto.vault.adapter
+
+import android.app.Activity
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
+import com.davemorrissey.labs.subscaleview.ImageSource
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
+import com.welravia.dialerhidephoto.R
+import java.io.File
+
+class ImageViewV1Adapter(private val _activity: Activity, private val _imagePaths: Array<out File?>?)
+    : PagerAdapter() {
+    override fun getCount(): Int {
+        return _imagePaths?.size ?: 0
+    }
+
+    /**
+     * The page key returned by instantiateItem is the inflated root itself, so identity comparison
+     * suffices; the root layout must be a RelativeLayout or the cast throws.
+     */
+    override fun isViewFromObject(view: View, `object`: Any): Boolean {
+        return view === `object` as RelativeLayout
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val inflater = _activity
+            .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val viewLayout = inflater.inflate(R.layout.image_view_item, container, false)
+        val imgDisplay = viewLayout
+            .findViewById<View>(R.id.image_display) as SubsamplingScaleImageView
+        // A null file leaves the page blank, but the page is still added so positions stay
+        // aligned.
+        _imagePaths?.get(position)?.let {
+            imgDisplay.setImage(ImageSource.uri(it.absolutePath))
+        }
+        (container as ViewPager).addView(viewLayout)
+        return viewLayout
+    }
+
+    /**
+     * Pages are removed, not cached, so leaving the offscreen limit discards the decoded image.
+     */
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        (container as ViewPager).removeView(`object` as RelativeLayout)
+    }
+
+
+}
