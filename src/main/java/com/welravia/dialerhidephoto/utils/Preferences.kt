@@ -130,11 +130,11 @@ object Preferences {
     }
 
     /**
-     * This only reads "isDataMigrated", using the argument as the default, and never writes; it
-     * returns the stored flag if present, otherwise isDataMigrated.
+     * Writes "isDataMigrated" to the default preference file; returns the value written, or null
+     * when the context is null.
      */
     fun setDataMigrated(context: Context?,isDataMigrated: Boolean): Boolean? {
-        return context?.let { PreferenceManager.getDefaultSharedPreferences(it).getBoolean("isDataMigrated", isDataMigrated) }
+        return context?.let { PreferenceManager.getDefaultSharedPreferences(it).edit().putBoolean("isDataMigrated", isDataMigrated).apply(); isDataMigrated }
     }
 
     fun isDataMigrated(context: Context?): Boolean? {
