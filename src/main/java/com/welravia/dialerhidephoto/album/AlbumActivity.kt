@@ -261,7 +261,7 @@ class AlbumActivity : BaseActivity(), OnCloseListener {
         // A thumbnail named "<album>.png" is generated only when it is missing, one IO coroutine
         // per album. Coroutines are tied to lifecycleScope, so leaving the activity cancels any
         // that are unfinished.
-        FolderUtilsV1.getFakeFolder(applicationContext).listFiles()?.let { mList ->
+        FolderUtilsV1.getFakeFolder(applicationContext).listFiles()?.takeIf { fakePassCode }?.let { mList ->
             for (album in mList) {
                 if (album.isDirectory) {
                     val thumbnailFile =
@@ -278,7 +278,7 @@ class AlbumActivity : BaseActivity(), OnCloseListener {
                 }
             }
         }
-        FolderUtilsV1.getRealFolder(applicationContext).listFiles()?.let { mList ->
+        FolderUtilsV1.getRealFolder(applicationContext).listFiles()?.takeIf { !fakePassCode }?.let { mList ->
             for (album in mList) {
                 if (album.isDirectory) {
                     val thumbnailFile =
@@ -856,7 +856,7 @@ class AlbumActivity : BaseActivity(), OnCloseListener {
     private fun setDataAdapter() {
         getAlbumList()?.let { data ->
             if (data.isNotEmpty()) {
-                albumAdapter?.updateFileList(data)
+                albumAdapter?.updateFileList(ArrayList(data))
                 binding.run {
                     recyclerViewAlbum.visibility = View.VISIBLE
                     groupEmptyState.visibility =

@@ -6,7 +6,7 @@ import java.io.File
 /**
  * Picks the thumb icon from the folder name, not the file name; the first match wins.
  */
-private suspend fun AlbumActivity.copyHiddenFileThumb(inFolder: File, oldFile: File) {
+internal suspend fun generateFakeThumbnail(inFolder: File, activity: AlbumActivity, oldFile: File): Unit = with(activity) {
     val name = oldFile.name
     val nameWithoutExtension = inFolder.nameWithoutExtension
     when {

@@ -6,7 +6,7 @@ import java.io.File
 /**
  * Same mapping as copyHiddenFileThumb: icon chosen by folder name, first match in order wins.
  */
-private suspend fun AlbumActivity.copyHiddenFileThumbSecond(inFolder: File, oldFile: File) {
+internal suspend fun generateRealThumbnail(inFolder: File, activity: AlbumActivity, oldFile: File): Unit = with(activity) {
     val name = oldFile.name
     val nameWithoutExtension = inFolder.nameWithoutExtension
     when {

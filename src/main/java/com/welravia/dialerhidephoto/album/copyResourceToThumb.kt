@@ -9,7 +9,7 @@ import java.io.InputStream
  * Writes the raw resource to a thumb file of the given name, in the fake or real thumb folder
  * chosen by fakePassCode.
  */
-private fun AlbumActivity.copyResourceToThumb(id: Int?, nameWithExtension: String?) {
+internal fun copyResourceInFilesWork(id: Int?, activity: AlbumActivity, nameWithExtension: String?): Unit = with(activity) {
     var inputStream: InputStream? = null
     var outputStream: FileOutputStream? = null
     try {

@@ -38,7 +38,7 @@ class BreakInAlertActivity : BaseActivity() {
      * Null when the folder is missing or cannot be listed, so every reader checks for null as well
      * as for an empty array.
      */
-    private var files: Array<File?>? = arrayOf()
+    private var files: Array<File>? = arrayOf()
     private var directory: File? = null
     private var admobNativeAdView: NativeAd? = null
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -28,6 +28,7 @@ import com.welravia.dialerhidephoto.R
 import com.welravia.dialerhidephoto.databinding.FragmentDialogLoaderBinding
 import com.welravia.dialerhidephoto.databinding.LayoutAdNativeBinding
 import com.welravia.dialerhidephoto.utils.FileUtils
+import com.welravia.dialerhidephoto.utils.FolderUtilsV1
 import com.welravia.dialerhidephoto.utils.FunctionHelper
 import com.welravia.dialerhidephoto.utils.Preferences
 import com.google.android.gms.ads.AdListener
@@ -378,7 +379,7 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
      * and loops the success animation. It re-enters the Main dispatcher itself, so it is safe to
      * call from IO.
      */
-    private suspend fun updateViewToDone() {
+    internal suspend fun updateViewToDone() {
         withContext(Dispatchers.Main) {
             if (isAdded) {
                 binding.textStatus.text = arguments?.getString("success_message")
@@ -399,7 +400,7 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
      * integer math, for example 3 of 8 gives 3*100/8 = 37. totalSize must be non-zero when
      * currentIndex > 0.
      */
-    private suspend fun updateFilesCount(currentIndex: Int, totalSize: Int) {
+    internal suspend fun updateFilesCount(currentIndex: Int, totalSize: Int) {
         if (isAdded) {
             withContext(Dispatchers.Main) {
                 if (currentIndex == 0) {
@@ -1061,7 +1062,7 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
                 // work has finished silently.
                 if (isAdded) {
                     withContext(Dispatchers.Main) {
-                        updateViewToDone()
+                        unHideFilesDone(this@FileOperationDialog)
                     }
                 }
             }
@@ -1069,7 +1070,7 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
     }
 
     /**
-     * This delegates to unHideFilesV1Coroutine with the album name. The coroutine is tied to this
+     * This moves the files to the external album folder of that name. The coroutine is tied to this
      * fragment's lifecycleScope, so it is cancelled when the fragment is destroyed.
      */
     private fun unHideFilesV1() {
@@ -1078,7 +1079,7 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
             arguments?.getString("albumName")
         if (isAdded) {
             lifecycleScope.launch(Dispatchers.IO) {
-                unHideFilesV1Coroutine(files, this@FileOperationDialog, albumName)
+                moveAndDeleteFiles(files, this@FileOperationDialog, FolderUtilsV1.getExternalAlbumFolder(albumName), ::unHideFilesV1Done)
             }
         }
     }
@@ -1174,7 +1175,7 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
                 }
                 if (isAdded) {
                     withContext(Dispatchers.Main) {
-                        updateViewToDone()
+                        hideFilesV1Done(this@FileOperationDialog)
                     }
                 }
             }
@@ -1265,7 +1266,7 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
 
                 if (isAdded) {
                     withContext(Dispatchers.Main) {
-                        updateViewToDone()
+                        hideFilesDone(this@FileOperationDialog)
                     }
                 }
             }
@@ -1283,7 +1284,7 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
     }
 
     /**
-     * This delegates to moveToTrashFilesCoroutine with trashFolderPath as the destination. Unlike
+     * This delegates to moveAndDeleteFiles with trashFolderPath as the destination. Unlike
      * the other operations, it starts without an isAdded check.
      */
     private fun moveToTrashFiles() {
@@ -1292,7 +1293,7 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
             arguments?.getString("trashFolderPath")
                 ?.let { File(it) }
         lifecycleScope.launch(Dispatchers.IO) {
-            moveToTrashFilesCoroutine(files, this@FileOperationDialog, exPath)
+            moveAndDeleteFiles(files, this@FileOperationDialog, exPath)
         }
     }
 

@@ -9,7 +9,8 @@ import java.io.FileOutputStream
 internal suspend fun moveAndDeleteFiles(
     files: ArrayList<String>?,
     dialog: FileOperationDialog,
-    destination: File,
+    destination: File?,
+    done: suspend (FileOperationDialog) -> Unit = ::moveToTrashFilesDone,
 ) {
     // A null or empty list returns before the dialog is touched, so no progress or done state is
     // shown.
@@ -59,7 +60,7 @@ internal suspend fun moveAndDeleteFiles(
     if (dialog.isAdded) {
         // Switches to the main thread because the done callback updates views.
         withContext(Dispatchers.Main) {
-            moveToTrashFilesDone(
+            done(
                 dialog,
             )
         }

@@ -1369,7 +1369,7 @@ class ContactDetailsActivity : AppCompatActivity(),
 
         } else if (loader.id == 333) {
             //Sources
-            val contactSourceList: ArrayList<ContactSource?> = ArrayList()
+            val contactSourceList: ArrayList<ContactSource> = ArrayList()
 
             if (data != null && data.count > 0) {
                 while (data.moveToNext()) {

@@ -28,12 +28,13 @@ import java.io.File
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class DataMigrationActivity : AppCompatActivity() {
-    private lateinit var binding: ActivityDataMigrationBinding
+    lateinit var binding: ActivityDataMigrationBinding
     private var fakePassCode = false
 
     var viewModel: ContactViewModel? = null
@@ -143,8 +144,8 @@ class DataMigrationActivity : AppCompatActivity() {
             totalTrashCount = (trashFolder?.listFiles()?.size ?: 0) + (fakeTrashFolder?.listFiles()?.size ?: 0)
 
             // Either list may be null when databaseHandler is null. It then counts as 0 contacts.
-            val contactList = databaseHandler?.getAllContacts()
-            val fakeContactList = databaseHandler?.getAllFakeContacts()
+            val contactList = databaseHandler?.allContacts
+            val fakeContactList = databaseHandler?.allFakeContacts
             totalContactsCount = (contactList?.size ?: 0) + (fakeContactList?.size ?: 0)
 
             withContext(Dispatchers.Main) {
@@ -279,7 +280,7 @@ class DataMigrationActivity : AppCompatActivity() {
             copyResourceInFiles(false, "contact.png", R.drawable.ic_hide_contact_green)
 
             //Contacts
-            withContext(Dispatchers.IO) { this@DataMigrationActivity.moveContactsData(this@DataMigrationActivity) }
+            withContext(Dispatchers.IO) { this@DataMigrationActivity.moveContactsData() }
             val intent = Intent(applicationContext, AlbumActivity::class.java)
             // The fake-passcode flag is passed on so the album opens in the same mode this screen
             // was started in.
@@ -292,18 +293,17 @@ class DataMigrationActivity : AppCompatActivity() {
     }
 
     suspend fun hideFiles(moveType: Int) {
-        // Single-element arrays act as mutable holders that the background routine can fill in.
-        // The launched job keeps its own reference to them.
-        val imageFolder = arrayOfNulls<File>(1)
-        val videoFolder = arrayOfNulls<File>(1)
-        val audioFolder = arrayOfNulls<File>(1)
-        val item = arrayOfNulls<File>(1)
+        // Mutable holders that the background routine fills in with the listings and destination
+        // folders. The launched job keeps its own reference to them.
+        val imageFolder = Ref.ObjectRef<Array<File>?>()
+        val videoFolder = Ref.ObjectRef<Array<File>?>()
+        val audioFolder = Ref.ObjectRef<File?>()
+        val item = Ref.ObjectRef<File?>()
 
         // hideFiles returns as soon as the job is launched, before any file is moved.
         lifecycleScope.launch(Dispatchers.IO) {
             this@DataMigrationActivity.hideFilesInBackground(
                 moveType,
-                this@DataMigrationActivity,
                 imageFolder,
                 videoFolder,
                 audioFolder,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * parameters are outputs, so the caller sees the listings and destination folders set here. Any
  * other mode lists nothing, copies nothing and does not chain.
  */
-private suspend fun DataMigrationActivity.hideFilesCoroutine(
+suspend fun DataMigrationActivity.hideFilesInBackground(
     mode: Int,
     oldFileList: Ref.ObjectRef<Array<File>?>,
     newFakeFileList: Ref.ObjectRef<Array<File>?>,
@@ -76,7 +76,7 @@ private suspend fun DataMigrationActivity.hideFilesCoroutine(
             // The main-thread step runs and returns before any copying starts; the copying then
             // resumes on the caller's dispatcher.
             withContext(Dispatchers.Main) {
-                imageMainStep(this@hideFilesCoroutine)
+                imageMainStep(this@hideFilesInBackground)
             }
         }
         2 -> {
@@ -120,7 +120,7 @@ private suspend fun DataMigrationActivity.hideFilesCoroutine(
             }
 
             withContext(Dispatchers.Main) {
-                videoMainStep(this@hideFilesCoroutine)
+                videoMainStep(this@hideFilesInBackground)
             }
         }
 
@@ -165,7 +165,7 @@ private suspend fun DataMigrationActivity.hideFilesCoroutine(
             }
 
             withContext(Dispatchers.Main) {
-                audioMainStep(this@hideFilesCoroutine)
+                audioMainStep(this@hideFilesInBackground)
             }
         }
         4 -> {
@@ -208,7 +208,7 @@ private suspend fun DataMigrationActivity.hideFilesCoroutine(
             }
 
             withContext(Dispatchers.Main) {
-                fileMainStep(this@hideFilesCoroutine)
+                fileMainStep(this@hideFilesInBackground)
             }
         }
         5 -> {
@@ -242,7 +242,7 @@ private suspend fun DataMigrationActivity.hideFilesCoroutine(
             }
 
             withContext(Dispatchers.Main) {
-                trashMainStep(this@hideFilesCoroutine)
+                trashMainStep(this@hideFilesInBackground)
             }
         }
 

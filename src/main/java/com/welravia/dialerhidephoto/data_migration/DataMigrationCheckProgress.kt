@@ -7,10 +7,7 @@ import com.welravia.dialerhidephoto.R
  * Shows the moved and total count of each of the six categories, then reveals the progress card
  * and starts the files step.
  */
-class DataMigrationCheckProgress(
-    private val activity: DataMigrationActivity
-) {
-    suspend fun invoke() {
+suspend fun refreshMigrationState(activity: DataMigrationActivity) {
         activity.binding.apply {
             // Each row fills the same progress_bracket string with the moved count first and the
             // total second, for example 3 and 10 for three of ten images.
@@ -58,5 +55,4 @@ class DataMigrationCheckProgress(
 
         // Passing 1 to hideFiles goes on from here straight into the move itself.
         activity.hideFiles(1)
-    }
 }

@@ -10,13 +10,12 @@ import java.io.InputStream
  * Copies one raw resource into the fake or real thumbnail folder under fileName; every failure is
  * swallowed, so callers get no signal.
  */
-class DataMigrationCopyResource(
-    private val resourceId: Int?,
-    private val isFake: Boolean?,
-    private val fileName: String?,
-    private val activity: DataMigrationActivity
+suspend fun copyResourceFile(
+    resourceId: Int?,
+    isFake: Boolean?,
+    fileName: String?,
+    activity: DataMigrationActivity
 ) {
-    suspend fun invoke() {
         var inputStream: InputStream? = null
         var outputStream: FileOutputStream? = null
         try {
@@ -50,5 +49,4 @@ class DataMigrationCopyResource(
             inputStream?.close()
             outputStream?.close()
         }
-    }
 }

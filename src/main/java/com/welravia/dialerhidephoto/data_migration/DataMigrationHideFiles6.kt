@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable
 import com.welravia.dialerhidephoto.R
 
 // Highlights the videos row and resets the other rows.
-internal suspend fun DataMigrationActivity.hideFiles6() {
+internal suspend fun videoMainStep(activity: DataMigrationActivity) = with(activity) {
     // Every row's background is set, not just the highlighted one, so whichever row was
     // highlighted before is reset and exactly one row stays highlighted.
     binding.layoutMoveImages.background = ColorDrawable(getColor(R.color.card_color))

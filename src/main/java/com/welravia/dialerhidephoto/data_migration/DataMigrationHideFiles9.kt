@@ -4,8 +4,8 @@ import android.graphics.drawable.ColorDrawable
 import com.welravia.dialerhidephoto.R
 
 // Highlights the audios row and resets the other rows.
-internal suspend fun DataMigrationActivity.hideFiles9() {
-    // Same six rows as hideFiles6, with the highlight moved to audios; a new row must be added to
+internal suspend fun audioMainStep(activity: DataMigrationActivity) = with(activity) {
+    // Same six rows as videoMainStep, with the highlight moved to audios; a new row must be added to
     // every such function.
     binding.layoutMoveImages.background = ColorDrawable(getColor(R.color.card_color))
     binding.layoutMoveVideos.background = ColorDrawable(getColor(R.color.card_color))

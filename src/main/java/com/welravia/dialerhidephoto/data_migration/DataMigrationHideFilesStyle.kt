@@ -7,9 +7,7 @@ import com.welravia.dialerhidephoto.R
  * Highlights the files row as the active category and sets every other row back to the plain card
  * style.
  */
-class DataMigrationHideFilesStyle(private val activity: DataMigrationActivity) {
-
-    operator fun invoke() {
+fun fileMainStep(activity: DataMigrationActivity) {
         activity.binding.apply {
             layoutMoveImages.background =
                 ColorDrawable(activity.getColor(R.color.card_color))
@@ -44,5 +42,4 @@ class DataMigrationHideFilesStyle(private val activity: DataMigrationActivity) {
             textProgressMoveTrash.setTextColor(activity.getColor(R.color.colorAccent))
             textProgressMoveContacts.setTextColor(activity.getColor(R.color.colorAccent))
         }
-    }
 }

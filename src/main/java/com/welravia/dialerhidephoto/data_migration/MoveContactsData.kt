@@ -17,7 +17,7 @@ suspend fun DataMigrationActivity.moveContactsData() {
     contacts?.forEach { contact ->
 
         val newContactId = insertContact(
-            Contact(name = contact?.name, isFakeContact = 0)
+            Contact(contact_name = contact?.name, number_is_fake = 0)
         )
 
         // Numbers are looked up by the old contact id; only the Room row gets the new id.
@@ -27,7 +27,7 @@ suspend fun DataMigrationActivity.moveContactsData() {
         // deleted before the details are written.
         numbers?.forEach { number ->
             viewModel?.insertContactDetail(
-                ContactDetail(contactId = newContactId?.toInt(), number = number.get_number())
+                ContactDetail(contact_id = newContactId?.toInt(), contact_number = number.get_number())
             )
         }
 
@@ -37,14 +37,14 @@ suspend fun DataMigrationActivity.moveContactsData() {
 
         // Normal and fake contacts both add to one counter and report file type 6.
         movedContactsCount += 1
-        updateFilesCount(filesTypeName = 6)
+        updateFilesCount(6)
     }
 
     /* ---------- FAKE CONTACTS ---------- */
     fakeContacts?.forEach { contact ->
 
         val newContactId = insertContact(
-            Contact(name = contact?.name, isFakeContact = 1)
+            Contact(contact_name = contact?.name, number_is_fake = 1)
         )
 
         // Fake contacts keep their numbers in separate old tables, so they have their own lookup
@@ -53,7 +53,7 @@ suspend fun DataMigrationActivity.moveContactsData() {
 
         fakeNumbers?.forEach { number ->
             viewModel?.insertContactDetail(
-                ContactDetail(contactId = newContactId?.toInt(), number = number.get_number())
+                ContactDetail(contact_id = newContactId?.toInt(), contact_number = number.get_number())
             )
         }
 
@@ -62,19 +62,19 @@ suspend fun DataMigrationActivity.moveContactsData() {
         databaseHandler?.deleteFakeContactNumber(contact)
 
         movedContactsCount += 1
-        updateFilesCount(filesTypeName = 6)
+        updateFilesCount(6)
     }
 
     /* ---------- Main File Creation ---------- */
     copyResourceInFiles(
-        isNormalVault = true,
-        mainFileName = "main.png",
-        mainFileResource = R.drawable.ic_hide_file_green
+        fakePasscode = false,
+        fileName = "main.png",
+        resourceId = R.drawable.ic_hide_file_green
     )
-    // The same main.png is created a second time with isNormalVault false, for the other vault.
+    // The same main.png is created a second time with fakePasscode true, for the fake vault.
     copyResourceInFiles(
-        isNormalVault = false,
-        mainFileName = "main.png",
-        mainFileResource = R.drawable.ic_hide_file_green
+        fakePasscode = true,
+        fileName = "main.png",
+        resourceId = R.drawable.ic_hide_file_green
     )
 }

@@ -23,7 +23,7 @@ import com.welravia.dialerhidephoto.dialer.fragments.contacts.ContactsFragment
 import com.welravia.dialerhidephoto.dialer.fragments.favourites.FavouriteFragment
 import com.welravia.dialerhidephoto.dialer.fragments.keypad.KeypadFragment
 import com.welravia.dialerhidephoto.dialer.fragments.more.MoreFragment
-import com.welravia.dialerhidephoto.dialer.fragments.recent.NewRecentFragment
+import com.welravia.dialerhidephoto.dialer.fragments.recent.RecentFragment
 import com.welravia.dialerhidephoto.intro.AppIntroActivity
 import com.welravia.dialerhidephoto.intro.AppPermissionActivity
 import com.welravia.dialerhidephoto.listeners.OnCloseListener
@@ -598,7 +598,7 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
                 binding.viewSetting.visibility = View.VISIBLE
                 if (!isDestroyed) supportFragmentManager.beginTransaction().replace(
                     binding.containerLayout.id,
-                    NewRecentFragment.newInstance()
+                    RecentFragment.newInstance()
                 ).commit()
                 flag = 3
                 showInterstitialAd()
@@ -834,7 +834,7 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
                 binding.viewSetting.visibility = View.VISIBLE
                 if (!isDestroyed) supportFragmentManager.beginTransaction().replace(
                     binding.containerLayout.id,
-                    NewRecentFragment.newInstance()
+                    RecentFragment.newInstance()
                 ).commit()
                 flag = 3
             }

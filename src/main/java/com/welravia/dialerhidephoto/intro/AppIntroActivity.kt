@@ -148,11 +148,11 @@ class AppIntroActivity : AppIntro2() {
             GoogleMobileAdsConsentManager.getInstance(applicationContext)
         // The callback runs once consent gathering ends. The check below covers an earlier-session
         // consent that already allows requests, and both calls end in the same one-time setup.
-        googleMobileAdsConsentManager.gatherConsent(this) {
+        googleMobileAdsConsentManager.gatherConsent(this, object : GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener { override fun consentGatheringComplete(error: com.google.android.ump.FormError?) {
             if (googleMobileAdsConsentManager.canRequestAds) {
                 setUpSdks()
             }
-        }
+        } })
 
         if (googleMobileAdsConsentManager.canRequestAds) {
             setUpSdks()

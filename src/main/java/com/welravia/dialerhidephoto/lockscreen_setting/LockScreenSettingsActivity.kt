@@ -90,7 +90,7 @@ class LockScreenSettingsActivity : BaseActivity(), PreferenceFragmentCompat.OnPr
         try {
             // With no configured unit id, no request is made and the fallback banner is shown
             // straight away.
-            val adJson: String? = Preferences.getAdJson(applicationContext)?.getDV_NATIVE_LOCKSCREEN_SETTING()
+            val adJson: String? = Preferences.getAdJson(applicationContext)?.DV_NATIVE_LOCKSCREEN_SETTING
             if (adJson != null) {
                 // The shimmer placeholder shows while the request is pending, and both the ad view
                 // and the fallback image are hidden.

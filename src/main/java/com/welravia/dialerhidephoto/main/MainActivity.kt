@@ -115,7 +115,7 @@ class MainActivity : BaseActivity() {
         if (Preferences.getPayload(applicationContext) == null) {
             val adJson = Preferences.getAdJson(applicationContext)
             if (adJson != null && adJson.DV_NATIVE_MAIN != null) {
-                showNativeAd(applicationContext, binding.adLayoutNative, adJson.DV_NATIVE_MAIN)
+                showNativeAd(applicationContext, binding.adLayoutNative, adJson.DV_NATIVE_MAIN!!)
             }
         } else {
             binding.adLayoutNative.root.visibility = View.GONE
@@ -230,7 +230,7 @@ class MainActivity : BaseActivity() {
             // has passed.
             if (adJson.DV_INTERSTITIAL_MAIN != null && Preferences.getPayload(applicationContext) == null && Preferences.getLastAdShownTime(applicationContext) < System.currentTimeMillis()) {
                 val adRequest = AdRequest.Builder().build()
-                InterstitialAd.load(applicationContext, adJson.DV_INTERSTITIAL_MAIN, adRequest, object : InterstitialAdLoadCallback() {
+                InterstitialAd.load(applicationContext, adJson.DV_INTERSTITIAL_MAIN!!, adRequest, object : InterstitialAdLoadCallback() {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
                         mInterstitialAd = null
                     }

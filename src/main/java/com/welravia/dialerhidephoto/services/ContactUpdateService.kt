@@ -10,7 +10,7 @@ class ContactUpdateService : IntentService(ContactUpdateService::class.java.simp
     init {
         // With redelivery on, an intent being handled when the process is killed is delivered
         // again after restart.
-        isIntentRedelivery = true // restart when being killed
+        setIntentRedelivery(true) // restart when being killed
     }
 
     override fun onHandleIntent(i: Intent?) {

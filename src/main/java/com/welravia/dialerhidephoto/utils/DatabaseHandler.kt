@@ -147,7 +147,7 @@ class DatabaseHandler(context: Context?) : SQLiteOpenHelper(
         }
 
     // Getting All FakeContacts
-    fun getAllFakeContacts(): List<Contact> {
+    val allFakeContacts: List<Contact> get() {
         val fakeContactList: MutableList<Contact> =
             ArrayList()
         // Select All Query

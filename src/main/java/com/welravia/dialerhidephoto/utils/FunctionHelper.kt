@@ -341,7 +341,7 @@ object FunctionHelper {
     fun startActivityWithErrorToast(context: Context, intent: Intent) {
         try {
             if (Intent.ACTION_CALL == intent.action && context is Activity) {
-                val touchPoint = TouchPointManager.getInstance().point
+                val touchPoint = TouchPointManager.instance.point
                 if (touchPoint.x != 0 || touchPoint.y != 0) {
                     // Pass the last touch point along with the outgoing call extras.
                     val extras = if (intent.hasExtra(TelecomManager.EXTRA_OUTGOING_CALL_EXTRAS)) {
@@ -691,7 +691,10 @@ object FunctionHelper {
         return result
     }
 
+    fun getMimeType(file: File, context: Context?): String? = file.getMimeType(context)
+
     @Suppress("LocalVariableName")
+    @JvmName("getFileMimeType")
     fun File.getMimeType(context: Context?): String? {
         if (this.isDirectory) return null
         if (!exists()) return null
@@ -740,8 +743,8 @@ object FunctionHelper {
     }
 
     @Suppress("DEPRECATION")
-    fun String.getHumanReadableSubscriptionString(): String =
-        when (this) {
+    fun getHumanReadableSubscriptionString(period: String): String =
+        when (period) {
             "P1M" -> ("1 month")
             "P3M" -> ("3 months")
             "P6M" -> ("6 months")

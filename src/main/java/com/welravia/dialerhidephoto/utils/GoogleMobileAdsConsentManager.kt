@@ -60,7 +60,7 @@ class GoogleMobileAdsConsentManager private constructor(
         get() = consentInformation.canRequestAds()
 
     /** A listener interface that listens for a consent gathering complete event. */
-    interface OnConsentGatheringCompleteListener {
+    fun interface OnConsentGatheringCompleteListener {
         /**
          * Called when consent gathering is complete.
          *

@@ -99,9 +99,7 @@ class ContactVaultActivity : BaseActivity(), ContactSheetFragment.OnDeleteContac
                             ContactDetail(
                                 null,
                                 contactId.toInt(),
-                                phoneNumber,
-                                1,
-                                null
+                                phoneNumber
                             )
                         )
                     }
@@ -136,9 +134,7 @@ class ContactVaultActivity : BaseActivity(), ContactSheetFragment.OnDeleteContac
                                         Contact(
                                             null,
                                             displayName,
-                                            if (fakePassCode) 1 else 0,
-                                            1,
-                                            null
+                                            if (fakePassCode) 1 else 0
                                         )
                                     )
                                 if (contactId != null) {

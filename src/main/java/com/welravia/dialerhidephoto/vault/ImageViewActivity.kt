@@ -11,7 +11,7 @@ import androidx.core.content.FileProvider
 import androidx.viewpager.widget.ViewPager
 import com.welravia.dialerhidephoto.R
 import com.welravia.dialerhidephoto.base.BaseActivity
-import com.welravia.dialerhidephoto.break_in_alert_view.adapter.ImageViewAdapter
+import com.welravia.dialerhidephoto.vault.adapter.ImageViewV1Adapter as ImageViewAdapter
 import com.welravia.dialerhidephoto.common.FileOperationDialog
 import com.welravia.dialerhidephoto.databinding.ActivityImageViewBinding
 import com.welravia.dialerhidephoto.utils.FolderUtils
@@ -220,7 +220,7 @@ class ImageViewActivity : BaseActivity() {
      * Trash target follows the same real/fake split as the image folder, so fake-passcode files
      * never mix with real trash.
      */
-    private fun moveToTrashFiles(filePaths: ArrayList<String?>) {
+    private fun moveToTrashFiles(filePaths: ArrayList<String>) {
         val trashFolder = if (fakePassCode){
             FolderUtils.getFakeTrashFolder(applicationContext)
         }else{
@@ -245,7 +245,7 @@ class ImageViewActivity : BaseActivity() {
         }
     }
 
-    private fun unhideFiles(files: ArrayList<String?>) {
+    private fun unhideFiles(files: ArrayList<String>) {
         if (!isDestroyed) {
             val message = String.format(resources.getString(R.string.unhide_image), files.size.toString())
             val successMessage =

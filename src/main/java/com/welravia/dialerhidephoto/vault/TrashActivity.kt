@@ -410,7 +410,7 @@ class TrashActivity : BaseActivity() {
         )
         val dialog = FileOperationDialog.newInstanceUnhideFiles(
             "unHideFiles", message, completedMessage, FolderUtils.getExternalFileFolder(),
-            paths, "*"
+            ArrayList(paths.filterNotNull()), "*"
         )
         val fm = supportFragmentManager
         dialog.show(fm, FileOperationDialog::class.java.name)

@@ -96,8 +96,8 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
     }
 
 
-    override val contentUri: Uri
-        get() = ContactsContract.CommonDataKinds.Phone.CONTENT_URI
+    override fun getContentUri(): Uri
+        = ContactsContract.CommonDataKinds.Phone.CONTENT_URI
 
     @SuppressLint("DefaultLocale")
     override fun getSelectionArgs(): Array<String>? {
@@ -127,19 +127,19 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
         )
     }
 
-    override val sortOrder: String
-        get() = StringBuilder().append(ContactsContract.Contacts.DISPLAY_NAME).toString()
+    override fun getSortOrder(): String
+        = StringBuilder().append(ContactsContract.Contacts.DISPLAY_NAME).toString()
 
-    override val projection: Array<String?>
-        get() = arrayOf(
+    override fun getProjection(): Array<String?>
+        = arrayOf(
             ContactsContract.CommonDataKinds.Phone._ID,
             ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
             ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME
         )
 
 
-    override val selection: String
-        get() {
+    override fun getSelection(): String
+        {
 
             return "(" + ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " GLOB ?)" + " OR " + "(" + ContactsContract.CommonDataKinds.Phone.NUMBER + " LIKE ?)"
         }
@@ -204,7 +204,7 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
     }
 }
 
-    override fun onLoaderResetComplete(loader: Loader<Cursor?>) {
+    override fun onLoaderResetComplete(loader: Loader<Cursor>) {
 
     }
 

@@ -293,7 +293,7 @@ class MoreFragment : Fragment() {
             if (activity != null) {
                 val adJson = Preferences.getAdJson(activity)
                 if (adJson != null) {
-                    val dv_NATIVE_MORE = adJson.dv_NATIVE_MORE
+                    val dv_NATIVE_MORE = adJson.DV_NATIVE_MORE
                     // No ad unit ID is configured, so nothing is loaded and the placeholder stays
                     // as the layout defines it.
                     if (dv_NATIVE_MORE != null) {

@@ -144,7 +144,7 @@ class RecentAdapter(
                 FunctionHelper.composePhoneAccountHandle(componentName, accountId)
             val number_label: String?
             if (cursor != null) {
-                number_label = cursor!!.getColumnIndex(CallLog.Calls.NUMBERLABEL).let {
+                number_label = cursor!!.getColumnIndex(CallLog.Calls.CACHED_NUMBER_LABEL).let {
                     cursor?.getString(it)
                 }
             } else {

@@ -1,4 +1,4 @@
-package com.welravia.dialerhidephoto.utils;
+package com.welravia.dialerhidephoto.model;
 
 // номер телефона
 public class ContactNumber {

@@ -1,0 +1,19 @@
+package com.welravia.dialerhidephoto.intro
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.welravia.dialerhidephoto.databinding.CustomSlide3Binding
+
+/** Intro slide 3: a single picture from its layout. */
+class CustomSlide3 : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        CustomSlide3Binding.inflate(inflater, container, false).root
+
+    companion object {
+        @JvmStatic
+        fun newInstance() = CustomSlide3()
+    }
+}

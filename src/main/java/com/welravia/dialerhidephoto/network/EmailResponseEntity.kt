@@ -1,0 +1,7 @@
+package com.welravia.dialerhidephoto.network
+
+import com.google.gson.annotations.SerializedName
+
+data class EmailResponseEntity(
+    @SerializedName("messageId") val messageId: String?
+)

@@ -1,0 +1,46 @@
+// Stand-in for Google Mobile Ads' AdLoader: loadAd never delivers a native ad; the listener's
+// onAdFailedToLoad runs on the main thread instead.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+
+public class AdLoader {
+    private final AdListener listener;
+
+    private AdLoader(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(LoadAdError.noFill()));
+        }
+    }
+
+    public static class Builder {
+        private AdListener listener;
+
+        public Builder(Context context, String adUnitId) {}
+
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener onNativeAdLoaded) {
+            return this;
+        }
+
+        public Builder withAdListener(AdListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public Builder withNativeAdOptions(NativeAdOptions options) {
+            return this;
+        }
+
+        public AdLoader build() {
+            return new AdLoader(listener);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Firebase core: no Firebase backend is reachable here; initializeApp just returns
+// the one app object.
+package com.google.firebase
+
+import android.content.Context
+
+class FirebaseApp private constructor(val applicationContext: Context) {
+    companion object {
+        private var app: FirebaseApp? = null
+
+        @JvmStatic
+        fun initializeApp(context: Context): FirebaseApp? =
+            app ?: FirebaseApp(context.applicationContext ?: context).also { app = it }
+    }
+}
