@@ -1,8 +1,0 @@
-// Stand-in for Google Mobile Ads' MediaView: an empty FrameLayout (usable in layouts).
-package com.google.android.gms.ads.nativead
-
-import android.content.Context
-import android.util.AttributeSet
-import android.widget.FrameLayout
-
-class MediaView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
