@@ -1,21 +1,18 @@
 package com.welravia.dialerhidephoto.database
 
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import com.welravia.dialerhidephoto.AppTest
 import com.welravia.dialerhidephoto.database.entity.Contact
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
 
-@RunWith(RobolectricTestRunner::class)
-class ContactStoreTest {
+class ContactStoreTest : AppTest() {
 
     @Test
     fun hiddenContactCountsOnlyInItsOwnVault() {
-        val dao = WelraViaDatabase.getInstance(ApplicationProvider.getApplicationContext())!!.contactDao()
+        val dao = WelraViaDatabase.getInstance(app)!!.contactDao()
         Executors.newSingleThreadExecutor().submit { dao.insertContact(Contact(null, "Ann", 1)) }.get()
         var real: Int? = null
         var fake: Int? = null
