@@ -31,7 +31,8 @@ class ContactListAdapter(
     fun swapCursor(newCursor: Cursor?) {
         cursor = newCursor
         sections = ArrayList<String>().apply {
-            if (newCursor != null && !newCursor.isClosed && newCursor.moveToPosition(-1)) {
+            if (newCursor != null && !newCursor.isClosed) {
+                newCursor.moveToPosition(-1)
                 val column = newCursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME)
                 while (newCursor.moveToNext()) add(sectionOf(if (column < 0) null else newCursor.getString(column)))
             }
