@@ -7,6 +7,7 @@ import android.telecom.TelecomManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.welravia.dialerhidephoto.AppTest
 import com.welravia.dialerhidephoto.R
 import com.welravia.dialerhidephoto.call_back_screen.CallBackDetailDialog
@@ -80,6 +81,9 @@ class TabsTest : AppTest() {
             ContactDetailsActivity::class.java, Intent(app, ContactDetailsActivity::class.java).putExtra("contact_id", "7")
         ).setup().get()
         assertEquals("Bob", a.findViewById<TextView>(R.id.text_contact_details_contact_name).text.toString())
+        val numbers = a.findViewById<RecyclerView>(R.id.recyclerview_phone_number)
+        numbers.measure(0, 0); numbers.layout(0, 0, 500, 500)
+        assertEquals(1, numbers.childCount)
         val favourite = a.findViewById<View>(R.id.text_option_add_favourites)
         favourite.performClick()
         assertEquals(1, c.count("_id = 7 AND starred = 1"))
