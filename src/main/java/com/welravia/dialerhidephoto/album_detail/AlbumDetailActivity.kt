@@ -2,15 +2,18 @@ package com.welravia.dialerhidephoto.album_detail
 
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.view.ActionMode
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -21,6 +24,7 @@ import com.welravia.dialerhidephoto.base.BaseActivity
 import com.welravia.dialerhidephoto.common.FileOperationDialog
 import com.welravia.dialerhidephoto.databinding.ActivityAlbumDetailBinding
 import com.welravia.dialerhidephoto.databinding.ItemFilesBinding
+import com.welravia.dialerhidephoto.utils.FolderUtilsV1
 import com.welravia.dialerhidephoto.utils.ImageFileFilter
 import com.welravia.dialerhidephoto.utils.Preferences
 import com.welravia.dialerhidephoto.vault.ImageViewV1Activity
@@ -31,13 +35,15 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * Lists the files of one vault album ("albumPath") and hides picked files into it. Images open in
- * ImageViewV1Activity; other files open in an outside app through the FileProvider.
+ * ImageViewV1Activity; other files open in an outside app through the FileProvider. A long press
+ * starts selecting files to share, unhide, move to trash or delete.
  */
 class AlbumDetailActivity : BaseActivity() {
     private lateinit var binding: ActivityAlbumDetailBinding
@@ -48,6 +54,8 @@ class AlbumDetailActivity : BaseActivity() {
     private var nativeAd: NativeAd? = null
     private var mInterstitialAd: InterstitialAd? = null
     private val adapter = FilesAdapter()
+    private val selected = sortedSetOf<Int>()
+    private var mActionMode: ActionMode? = null
 
     // The system document picker returns one URI in data, or several in clipData.
     private val picker = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -135,6 +143,7 @@ class AlbumDetailActivity : BaseActivity() {
     @SuppressLint("NotifyDataSetChanged")
     fun updateViews() {
         if (isDestroyed) return
+        mActionMode?.finish()
         files = folder?.listFiles()?.filter { it.isFile }?.sortedByDescending { it.lastModified() }.orEmpty()
         adapter.notifyDataSetChanged()
         binding.groupEmptyState.visibility = if (files.isEmpty()) View.VISIBLE else View.GONE
@@ -157,6 +166,79 @@ class AlbumDetailActivity : BaseActivity() {
         } catch (e: Exception) {
             Toast.makeText(this, R.string.no_app_found, Toast.LENGTH_LONG).show()
         }
+    }
+
+    private val modeCallBack = object : ActionMode.Callback {
+        override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
+            mode.menuInflater.inflate(R.menu.menu_image, menu)
+            return true
+        }
+
+        override fun onPrepareActionMode(mode: ActionMode, menu: Menu) = false
+
+        override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
+            val chosen = selected.mapNotNull { files.getOrNull(it) }
+            val paths = ArrayList(chosen.map { it.absolutePath })
+            when (item.itemId) {
+                R.id.menu_share -> {
+                    val uris = ArrayList(chosen.map { FileProvider.getUriForFile(applicationContext, "$packageName.provider", it) })
+                    val shareIntent = Intent(Intent.ACTION_SEND_MULTIPLE).setType("*/*")
+                        .putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
+                    try {
+                        startActivity(shareIntent)
+                    } catch (e: ActivityNotFoundException) {
+                        Toast.makeText(this@AlbumDetailActivity, R.string.no_app_found, Toast.LENGTH_LONG).show()
+                    }
+                }
+                R.id.menu_unhide -> FileOperationDialog.newInstanceUnhideFilesV1(
+                    "unHideFilesV1", folder?.name, getString(R.string.unhide_file).format(paths.size.toString()),
+                    getString(R.string.unhide_file_success).format(paths.size.toString()), paths
+                ).show(supportFragmentManager, FileOperationDialog::class.java.name)
+                R.id.menu_delete -> deleteFiles(chosen)
+                else -> return false
+            }
+            mode.finish()
+            return true
+        }
+
+        @SuppressLint("NotifyDataSetChanged")
+        override fun onDestroyActionMode(mode: ActionMode) {
+            selected.clear()
+            mActionMode = null
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    /** A long press, or a tap while selecting, toggles the file; the action mode lasts while any is selected. */
+    private fun onListItemSelect(position: Int) {
+        if (!selected.remove(position)) selected.add(position)
+        adapter.notifyItemChanged(position)
+        if (selected.isNotEmpty() && mActionMode == null) mActionMode = startSupportActionMode(modeCallBack)
+        else if (selected.isEmpty()) mActionMode?.finish()
+        mActionMode?.title = "${selected.size} selected"
+    }
+
+    /** As the image viewer's delete: move to trash (not from the trash album itself) or delete for good. */
+    private fun deleteFiles(chosen: List<File>) {
+        val builder = MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
+        builder.setTitle("Delete file?")
+        builder.setMessage("Are you sure want to delete it? If you Delete Permanently you will not able to restore the file but with Move To Trash you can restore the file from the Trash")
+        if (folder?.name != "trash") {
+            builder.setPositiveButton("Move to trash") { _, _ ->
+                val trashDir = if (fakePassCode) FolderUtilsV1.getFakeTrashFolder(applicationContext) else FolderUtilsV1.getRealTrashFolder(applicationContext)
+                FileOperationDialog.newInstanceMoveToTrashFiles(
+                    "moveToTrashFiles", getString(R.string.move_image_trash).format(chosen.size.toString()),
+                    getString(R.string.move_image_trash_success).format(chosen.size.toString()),
+                    ArrayList(chosen.map { it.absolutePath }), trashDir.absolutePath
+                ).show(supportFragmentManager, FileOperationDialog::class.java.name)
+            }
+        }
+        builder.setNeutralButton("Delete permanently") { _: DialogInterface?, _: Int ->
+            chosen.forEach { it.delete() }
+            updateViews()
+        }
+        builder.setNegativeButton("Cancel") { dialogInterface: DialogInterface, _: Int -> dialogInterface.dismiss() }
+        builder.show()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -277,7 +359,14 @@ class AlbumDetailActivity : BaseActivity() {
                 else -> R.drawable.ic_filetype_other
             }
             Glide.with(holder.binding.imageAlbumItem).load(model).centerCrop().into(holder.binding.imageAlbumItem)
-            holder.binding.root.setOnClickListener { openFile(file) }
+            holder.binding.layoutItemFlag.visibility = if (position in selected) View.VISIBLE else View.INVISIBLE
+            holder.binding.root.setOnClickListener {
+                if (mActionMode != null) onListItemSelect(holder.bindingAdapterPosition) else openFile(file)
+            }
+            holder.binding.root.setOnLongClickListener {
+                onListItemSelect(holder.bindingAdapterPosition)
+                true
+            }
         }
     }
 }

@@ -110,7 +110,10 @@ class MainActivity : BaseActivity() {
         binding.textDescriptionHideVideo.text = "%s%s".format(mVideoCount, getString(R.string.items_in_video))
         binding.textDescriptionHideAudio.text = "%s%s".format(mAudioCount, getString(R.string.items_in_audio))
         binding.textDescriptionHideFile.text = "%s%s".format(mFileCount, getString(R.string.items_in_file))
-        binding.textDescriptionHideContact.text = "%s%s".format(mContactCount, getString(R.string.items_in_contacts))
+        // The count is a LiveData: the card follows it while the screen lives.
+        viewModel?.getCount(if (fakePassCode) 1 else 0)?.observe(this) { count ->
+            binding.textDescriptionHideContact.text = "%s%s".format(count, getString(R.string.items_in_contacts))
+        }
         binding.textDescriptionTrash.text = "%s%s".format(mTrashCount, getString(R.string.items_in_trash))
         if (Preferences.getPayload(applicationContext) == null) {
             val adJson = Preferences.getAdJson(applicationContext)
@@ -504,7 +507,6 @@ class MainActivity : BaseActivity() {
         binding.textDescriptionHideVideo.text = "%s%s".format(mVideoCount, getString(R.string.items_in_video))
         binding.textDescriptionHideAudio.text = "%s%s".format(mAudioCount, getString(R.string.items_in_audio))
         binding.textDescriptionHideFile.text = "%s%s".format(mFileCount, getString(R.string.items_in_file))
-        binding.textDescriptionHideContact.text = "%s%s".format(mContactCount, getString(R.string.items_in_contacts))
         binding.textDescriptionTrash.text = "%s%s".format(mTrashCount, getString(R.string.items_in_trash))
         when (fakePassCode) {
             false -> {

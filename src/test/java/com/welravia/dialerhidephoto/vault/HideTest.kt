@@ -74,7 +74,7 @@ class HideTest : AppTest() {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.action)
         assertEquals("image/*", request.type)
         waitFor("images hidden") { File(album, "a.jpg").exists() && File(album, "b.png").exists() }
-        assertFalse(a.exists() || b.exists())
+        waitFor("originals removed") { !a.exists() && !b.exists() }
 
         screen.findViewById<View>(R.id.fab).performClick()
         screen.findViewById<View>(R.id.add_file_fab).performClick()
@@ -98,13 +98,12 @@ class HideTest : AppTest() {
 
         shadowOf(viewer).clickMenuItem(R.id.menu_delete)
         clickAlertButton("Move to trash")
-        waitFor("b in trash") { app.vault("real/trash/b.png").exists() }
+        // The viewer is refreshed once the move is done.
+        waitFor("b in trash") { app.vault("real/trash/b.png").exists() && viewer.supportActionBar!!.title == "1/1" }
         assertFalse(File(album, "b.png").exists())
-        assertEquals("1/1", viewer.supportActionBar!!.title)
         shadowOf(viewer).clickMenuItem(R.id.menu_delete)
         clickAlertButton("Move to trash")
-        waitFor("a in trash") { app.vault("real/trash/a.jpg").exists() }
-        assertTrue(viewer.isFinishing)
+        waitFor("a in trash") { app.vault("real/trash/a.jpg").exists() && viewer.isFinishing }
         assertTrue(File(album, "notes.txt").exists())
 
         val inTrash = openAlbum(app.vault("real/trash")).open("b.png")
@@ -113,8 +112,42 @@ class HideTest : AppTest() {
         clickAlertButton("Delete permanently")
         assertFalse(app.vault("real/trash/b.png").exists())
         shadowOf(inTrash).clickMenuItem(R.id.menu_unhide)
-        waitFor("a restored") { File(outside, "WelraVia/trash/a.jpg").exists() }
+        waitFor("a restored") { File(outside, "WelraVia/trash/a.jpg").exists() && !app.vault("real/trash/a.jpg").exists() }
+    }
+
+    @Test
+    fun selectedFilesAreSharedUnhiddenTrashedAndDeleted() {
+        val album = app.vault("real/Trip")
+        for (name in listOf("a.jpg", "b.png", "c.jpg", "clip.mp4", "doc.pdf")) File(album, name).write()
+        val screen = openAlbum(album)
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view_files)
+        list.item(R.id.text_album_item_name, "clip.mp4").performLongClick()
+        list.item(R.id.text_album_item_name, "doc.pdf").performClick()
+        assertEquals(View.VISIBLE, list.item(R.id.text_album_item_name, "doc.pdf").findViewById<View>(R.id.layout_item_flag).visibility)
+        assertEquals(View.INVISIBLE, list.item(R.id.text_album_item_name, "a.jpg").findViewById<View>(R.id.layout_item_flag).visibility)
+        screen.actionModeItem("Unhide")
+        waitFor("unhidden") { File(outside, "WelraVia/Trip/clip.mp4").exists() && File(outside, "WelraVia/Trip/doc.pdf").exists() }
+        waitFor("list refreshed") { list.adapter!!.itemCount == 3 }
+        assertFalse(File(album, "clip.mp4").exists() || File(album, "doc.pdf").exists())
+
+        list.item(R.id.text_album_item_name, "a.jpg").performLongClick()
+        screen.actionModeItem("Delete")
+        clickAlertButton("Move to trash")
+        waitFor("a in trash") { app.vault("real/trash/a.jpg").exists() && list.adapter!!.itemCount == 2 }
+        val trash = openAlbum(app.vault("real/trash"))
+        trash.findViewById<RecyclerView>(R.id.recycler_view_files).item(R.id.text_album_item_name, "a.jpg").performLongClick()
+        trash.actionModeItem("Delete")
+        assertEquals(View.GONE, (latestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).visibility)
+        clickAlertButton("Delete permanently")
         assertFalse(app.vault("real/trash/a.jpg").exists())
+        assertEquals(View.VISIBLE, trash.findViewById<View>(R.id.group_empty_state).visibility)
+
+        list.item(R.id.text_album_item_name, "b.png").performLongClick()
+        list.item(R.id.text_album_item_name, "c.jpg").performClick()
+        screen.actionModeItem("Share")
+        val share = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.action)
+        assertEquals(2, share.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size)
     }
 
     @Test

@@ -7,14 +7,13 @@ import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
 import android.widget.GridView
 import android.widget.TextView
-import androidx.appcompat.view.menu.ActionMenuItemView
 import com.welravia.dialerhidephoto.AppTest
 import com.welravia.dialerhidephoto.R
+import com.welravia.dialerhidephoto.database.entity.Contact
+import com.welravia.dialerhidephoto.database.WelraViaDatabase
 import com.welravia.dialerhidephoto.main.MainActivity
-import com.welravia.dialerhidephoto.start.idle
 import com.welravia.dialerhidephoto.start.started
 import com.welravia.dialerhidephoto.start.startedOf
 import org.junit.Assert.assertEquals
@@ -23,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import java.io.File
+import java.util.concurrent.Executors
 
 /** J31 and J35: the V0 trash (open, delete, restore to public Documents) and the legacy vault home. */
 class LegacyVaultTest : AppTest() {
@@ -46,23 +46,6 @@ class LegacyVaultTest : AppTest() {
 
     private fun GridView.item(name: String): Int = (0 until childCount)
         .first { getChildAt(it).findViewById<TextView>(R.id.text_gridview_item_title).text == name } + firstVisiblePosition
-
-    private fun View.find(match: (View) -> Boolean): View? = when {
-        match(this) -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(match) }
-        else -> null
-    }
-
-    /** Taps [title] in the action mode bar, or in its overflow menu. */
-    private fun TrashActivity.actionModeItem(title: String) {
-        val decor = window.decorView
-        decor.find { it is ActionMenuItemView && it.itemData.title.toString() == title }?.performClick()
-            ?: run {
-                decor.find { it.javaClass.simpleName == "OverflowMenuButton" }!!.performClick()
-                choosePopup(title)
-            }
-        idle()
-    }
 
     @Test
     fun trashOpensDeletesAndRestoresToPublicDocuments() {
@@ -99,7 +82,9 @@ class LegacyVaultTest : AppTest() {
         app.vault("trash/old.pdf").write()
         app.vault("images/p.jpg").write()
         app.vault("fakeimages/decoy.jpg").write()
+        Executors.newSingleThreadExecutor().submit { WelraViaDatabase.getInstance(app)!!.contactDao().insertContact(Contact(null, "Ann", 0)) }.get()
         val home = launch(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("FakePasscode", false))
+        waitFor("contact count") { home.findViewById<TextView>(R.id.text_description_hide_contact).text.startsWith("1 ") }
         assertTrue(home.findViewById<TextView>(R.id.text_description_trash).text.startsWith("1"))
         home.findViewById<View>(R.id.card_trash).performClick()
         assertEquals(false, app.startedOf(TrashActivity::class.java)!!.getBooleanExtra("FakePasscode", true))

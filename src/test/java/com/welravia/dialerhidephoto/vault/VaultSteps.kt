@@ -10,6 +10,7 @@ import android.view.WindowManagerGlobal
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.recyclerview.widget.RecyclerView
 import com.welravia.dialerhidephoto.MyApplication
 import com.welravia.dialerhidephoto.start.idle
@@ -76,6 +77,23 @@ fun choosePopup(title: String) {
     val menu = WindowManagerGlobal.getInstance().windowViews.reversed().firstNotNullOf { list(it) }
     val pos = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).title.toString().trim() == title }
     menu.performItemClick(menu.adapter.getView(pos, null, menu), pos, menu.adapter.getItemId(pos))
+    idle()
+}
+
+private fun View.find(match: (View) -> Boolean): View? = when {
+    match(this) -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(match) }
+    else -> null
+}
+
+/** Taps [title] in the action mode bar, or in its overflow menu. */
+fun Activity.actionModeItem(title: String) {
+    val decor = window.decorView
+    decor.find { it is ActionMenuItemView && it.itemData.title.toString() == title }?.performClick()
+        ?: run {
+            decor.find { it.javaClass.simpleName == "OverflowMenuButton" }!!.performClick()
+            choosePopup(title)
+        }
     idle()
 }
 
