@@ -1,5 +1,5 @@
 // Stand-in for Firebase core: no Firebase backend is reachable here; initializeApp just returns
-// the one app object.
+// the one app object, which keeps the application context.
 package com.google.firebase
 
 import android.content.Context
@@ -11,5 +11,8 @@ class FirebaseApp private constructor(val applicationContext: Context) {
         @JvmStatic
         fun initializeApp(context: Context): FirebaseApp? =
             app ?: FirebaseApp(context.applicationContext ?: context).also { app = it }
+
+        @JvmStatic
+        fun getInstance(): FirebaseApp = app ?: throw IllegalStateException("Default FirebaseApp is not initialized")
     }
 }

@@ -1,24 +1,33 @@
-// Stand-in for Firebase Remote Config: no config server here, so fetchAndActivate fails and the
-// getters return the static defaults ("" and 0).
+// Replacement for Firebase Remote Config, whose config server is out of reach here: fetchAndActivate
+// reads the values from remote_config.json (one JSON object of keys and values) in the app's files
+// directory and activates them; with no readable file it fails. The getters return the activated
+// values, else the static defaults ("" and 0).
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
-import java.io.IOException
+import com.google.firebase.FirebaseApp
+import org.json.JSONObject
+import java.io.File
 
 class FirebaseRemoteConfig private constructor() {
     private var settings = FirebaseRemoteConfigSettings.Builder().build()
+    private var values = JSONObject()
 
     fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> {
         this.settings = settings
         return Task.forResult(null)
     }
 
-    fun fetchAndActivate(): Task<Boolean> =
-        Task.forException(IOException("Firebase Remote Config is not available here"))
+    fun fetchAndActivate(): Task<Boolean> = try {
+        values = JSONObject(File(FirebaseApp.getInstance().applicationContext.filesDir, "remote_config.json").readText())
+        Task.forResult(true)
+    } catch (e: Exception) {
+        Task.forException(e)
+    }
 
-    fun getString(key: String): String = ""
+    fun getString(key: String): String = values.optString(key, "")
 
-    fun getLong(key: String): Long = 0L
+    fun getLong(key: String): Long = values.optLong(key, 0L)
 
     companion object {
         private val instance = FirebaseRemoteConfig()

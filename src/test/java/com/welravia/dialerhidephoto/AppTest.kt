@@ -3,6 +3,7 @@ package com.welravia.dialerhidephoto
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
+import com.google.firebase.FirebaseApp
 import com.welravia.dialerhidephoto.database.WelraViaDatabase
 import com.welravia.dialerhidephoto.notes.model.NotesDatabase
 import org.junit.After
@@ -25,6 +26,7 @@ abstract class AppTest {
         for (database in listOf(WelraViaDatabase::class.java, NotesDatabase::class.java)) {
             database.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         }
+        FirebaseApp::class.java.getDeclaredField("app").apply { isAccessible = true }.set(null, null)
         // FileProvider keeps each authority's roots (this test's temporary directories).
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }

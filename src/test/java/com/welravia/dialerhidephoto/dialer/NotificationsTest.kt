@@ -5,10 +5,13 @@ import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
 import android.provider.CallLog
+import android.widget.TextView
 import com.welravia.dialerhidephoto.AppTest
+import com.welravia.dialerhidephoto.R
 import com.welravia.dialerhidephoto.services.CallLogNotificationsService
 import com.welravia.dialerhidephoto.services.ContactUpdateService
 import com.welravia.dialerhidephoto.services.NotificationActionService
+import com.welravia.dialerhidephoto.utils.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,6 +54,20 @@ class NotificationsTest : AppTest() {
         val sms = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, sms.action)
         assertEquals("sms:555", sms.dataString)
+    }
+
+    /** The telecom system's missed-call broadcast posts the notification and sets the Recent tab's badge. */
+    @Test
+    fun missedCallBroadcastPostsNotificationAndBadge() {
+        callLog().add("555", CallLog.Calls.MISSED_TYPE).add("555", CallLog.Calls.MISSED_TYPE)
+        setUpDone(app)
+        val dialer = Robolectric.buildActivity(DialerActivity::class.java).setup().get()
+        app.sendBroadcast(Intent(Constants.ACTION_SHOW_MISSED_CALLS_NOTIFICATION)
+            .putExtra(Constants.EXTRA_NOTIFICATION_COUNT, 2).putExtra(Constants.EXTRA_NOTIFICATION_PHONE_NUMBER, "555"))
+        assertTrue(waitFor { dialer.findViewById<TextView>(R.id.text_unread_missed_call_count).text == "2" })
+        run(CallLogNotificationsService::class.java, generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component?.className == CallLogNotificationsService::class.java.name })
+        assertTrue(waitFor { notifications.getNotification(1) != null })
     }
 
     /** A count of 0 marks the new missed calls read in the call log and removes the notification. */

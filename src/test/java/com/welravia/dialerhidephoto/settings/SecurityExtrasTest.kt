@@ -3,6 +3,8 @@ package com.welravia.dialerhidephoto.settings
 import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
@@ -39,6 +41,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 
 /** J36-J39: fake PIN, break-in alert, uninstall protection and lock-screen settings. */
 class SecurityExtrasTest : AppTest() {
@@ -134,7 +138,7 @@ class SecurityExtrasTest : AppTest() {
     }
 
     @Test
-    fun lockScreenChangesPasscodeRefusesFaceDownWithoutPremiumAndHidesFingerprint() {
+    fun lockScreenChangesPasscodeGatesFaceDownLockAndHidesFingerprint() {
         val screen = open(LockScreenSettingsActivity::class.java)
         val prefs = screen.supportFragmentManager.findFragmentByTag(LockScreenSettings.FRAGMENT_TAG) as LockScreenSettings
         prefs.findPreference<Preference>("changepasscode")!!.performClick()
@@ -150,6 +154,15 @@ class SecurityExtrasTest : AppTest() {
         becomePremium()
         faceDown.performClick()
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("facedown", false))
+        // Face down on a vault screen locks it with the dialer.
+        val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also { sensors.addSensor(it) }
+        open(AlbumActivity::class.java)
+        app.started()
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, 9.8f)).build())
+        assertEquals(null, app.startedOf(DialerActivity::class.java))
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, -9.8f)).build())
+        assertTrue(app.startedOf(DialerActivity::class.java)!!.getBooleanExtra("isFromRecent", false))
 
         Reprint.hardwarePresent = true
         try {

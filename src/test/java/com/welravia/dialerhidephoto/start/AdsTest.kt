@@ -15,6 +15,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import java.io.File
 
 /** J55-J59: remote ad config, in-app update, splash interstitial and the native-ad fallback, through the stand-ins. */
 class AdsTest : AppTest() {
@@ -29,6 +30,15 @@ class AdsTest : AppTest() {
         launchDialer()
         assertEquals("open", Preferences.getAdJson(app)?.DV_APP_OPEN)
         assertEquals(30, Preferences.getADLoadCapSeconds(app))
+    }
+
+    @Test
+    fun remoteConfigFileBecomesTheStoredAdConfigAndCap() {
+        app.seedUser()
+        File(app.filesDir, "remote_config.json").writeText("""{"dv_ads_json":{"DV_APP_OPEN":"open"},"InterstitialCap":45}""")
+        launchDialer()
+        assertEquals("open", Preferences.getAdJson(app)?.DV_APP_OPEN)
+        assertEquals(45, Preferences.getADLoadCapSeconds(app))
     }
 
     @Test
