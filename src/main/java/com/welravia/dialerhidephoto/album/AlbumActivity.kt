@@ -690,6 +690,9 @@ class AlbumActivity : BaseActivity(), OnCloseListener {
             builder.setMessage("Are you sure want to delete it? If you Delete Permanently you will not able to restore the albums and files")
             builder.setPositiveButton("Delete permanently") { _, _ ->
                 albumToDelete.deleteRecursively()
+                if (thumbnailToDelete != null && thumbnailToDelete.exists()) {
+                    thumbnailToDelete.delete()
+                }
                 setDataAdapter()
             }
             builder.setNegativeButton("Cancel") { dialogInterface, _ ->
@@ -698,10 +701,9 @@ class AlbumActivity : BaseActivity(), OnCloseListener {
             }
             builder.show()
         }
-        // The thumbnail is deleted as soon as the dialog opens, before the user confirms. It also
-        // runs when the album directory does not exist and no dialog is shown. Cancelling keeps
-        // the album, and the missing thumbnail is regenerated on the next onCreate.
-        if (thumbnailToDelete != null && thumbnailToDelete.exists()) {
+        // The thumbnail is deleted together with the album once the user confirms. It is also
+        // removed here when the album directory does not exist and no dialog is shown.
+        if (albumToDelete?.exists() != true && thumbnailToDelete != null && thumbnailToDelete.exists()) {
             thumbnailToDelete.delete()
         }
     }

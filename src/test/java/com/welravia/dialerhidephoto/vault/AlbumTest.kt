@@ -70,11 +70,15 @@ class AlbumTest : AppTest() {
         waitFor("new cover") { app.vault("real_thumb/Paris.png").readText() == "picture" }
         assertTrue(photo.exists())
 
-        // J25: delete for good.
+        // J25: cancel keeps the album and its cover; delete removes both for good.
+        home.albums().item(R.id.text_album_item_name, "Paris").findViewById<View>(R.id.image_more).performClick()
+        choosePopup("Delete")
+        clickAlertButton("Cancel")
+        assertEquals("picture", app.vault("real_thumb/Paris.png").readText())
         home.albums().item(R.id.text_album_item_name, "Paris").findViewById<View>(R.id.image_more).performClick()
         choosePopup("Delete")
         clickAlertButton("Delete permanently")
-        assertFalse(app.vault("real/Paris").exists())
+        assertFalse(app.vault("real/Paris").exists() || app.vault("real_thumb/Paris.png").exists())
         assertFalse(home.albums().texts(R.id.text_album_item_name).contains("Paris"))
     }
 
