@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.PopupMenu
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -103,7 +104,11 @@ class AlbumAdapter(private val activity: Activity?, private val isFake: Boolean,
 
 
     inner class AlbumViewHolder(val binding: ItemAlbumBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var countCleanup: (() -> Unit)? = null
+
         fun bind(folder: File?) {
+            countCleanup?.invoke()
+            countCleanup = null
             // The thumbnail is "<folder name>.png" in the fake or real thumb folder. For example,
             // a folder named "Trips" loads Trips.png. Both caches are skipped because a changed
             // cover is written to the same path, and a cache keyed on that path would keep showing
@@ -139,10 +144,13 @@ class AlbumAdapter(private val activity: Activity?, private val isFake: Boolean,
                 // The activity must be a LifecycleOwner or this cast throws. 1 asks for the fake
                 // vault's contact count and 0 for the real one. The count label updates whenever
                 // the observed value changes.
-                contactDao?.getCount(if (isFake) 1 else 0)?.observe((activity as LifecycleOwner)) { integer: Int? ->
+                val countLiveData = contactDao?.getCount(if (isFake) 1 else 0)
+                val countObserver = Observer { integer: Int? ->
                     binding.textAlbumItemCount.text =
                         String.format(binding.textAlbumItemCount.context.getString(R.string.items_count), integer.toString())
                 }
+                countLiveData?.observe((activity as LifecycleOwner), countObserver)
+                countCleanup = { countLiveData?.removeObserver(countObserver) }
                 binding.textAlbumItemName.text = folder?.name.toString()
                 binding.root.setOnClickListener {
                     onItemClick(folder)
@@ -163,10 +171,13 @@ class AlbumAdapter(private val activity: Activity?, private val isFake: Boolean,
                 }
             } else if (folder?.name.equals(notesAlbum, ignoreCase = true)) {
                 // The notes count is not split by isFake, unlike the contact count.
-                notesDao?.getCount()?.observe((activity as LifecycleOwner)) { integer: Int? ->
+                val countLiveData = notesDao?.getCount()
+                val countObserver = Observer { integer: Int? ->
                     binding.textAlbumItemCount.text =
                         String.format(binding.textAlbumItemCount.context.getString(R.string.items_count), integer.toString())
                 }
+                countLiveData?.observe((activity as LifecycleOwner), countObserver)
+                countCleanup = { countLiveData?.removeObserver(countObserver) }
                 binding.textAlbumItemName.text = folder?.name.toString()
                 binding.root.setOnClickListener {
                     onItemClick(folder)
