@@ -9,7 +9,7 @@ class CallBackScreenActivity : AppCompatActivity(), OnCloseListener {
         super.onCreate(savedInstanceState)
         // The dialog opens only when the launching intent carries a "phoneNumber" extra and the
         // activity is still alive; otherwise nothing is shown.
-        if (!isFinishing && !isDestroyed && intent.hasExtra("phoneNumber")) {
+        if (savedInstanceState == null && !isFinishing && !isDestroyed && intent.hasExtra("phoneNumber")) {
             val stringExtra = intent.getStringExtra("phoneNumber")
             if (!stringExtra.isNullOrEmpty() && !stringExtra.isNullOrBlank()) {
                 val newInstance = CallBackDetailDialog.newInstance(stringExtra)
