@@ -1097,7 +1097,7 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
     /**
      * This copies each resolved file into hidableFolder and deletes the original. Afterwards the
      * source URIs are removed through FileUtils: deleteRecursiveAbove12 on API 30+ and deleteFile
-     * below. That removal runs even if some copies failed.
+     * below. That removal is skipped if any copy failed.
      */
     private fun hideFilesV1(files: ArrayList<File>) {
         val uris = arguments?.getParcelableArrayList<Uri>("uriList")
@@ -1107,6 +1107,7 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
 
         lifecycleScope.launch(Dispatchers.IO) {
             if (!isAdded) return@launch
+            var copyFailed = false
             if (files.isNotEmpty()) {
                 updateFilesCount(0, files.size)
                 var i = 0
@@ -1124,7 +1125,7 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
                             null
                         }
                         if (file != null) {
-                            val oldStoredPicture = File(exPath, it.name)
+                            val oldStoredPicture = uniqueTarget(exPath, it.name)
                             // If a write fails here, the exception is caught below. The source is
                             // kept, but any partially written target and its open stream are left
                             // as they are.
@@ -1147,9 +1148,12 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
                             // The original is deleted only after the full copy has been flushed
                             // and closed.
                             it.delete()
+                        } else {
+                            copyFailed = true
                         }
                         updateFilesCount(i, files.size)
                     } catch (e: Exception) {
+                        copyFailed = true
                         e.printStackTrace()
                     }
                 }
@@ -1158,7 +1162,9 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
                 // The deletion strategy is chosen by SDK level, because direct file deletion is
                 // not enough on newer storage models. Exceptions are ignored, so a failed removal
                 // still reaches the done state.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                if (copyFailed) {
+                    // The source URIs are kept when any copy did not complete.
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (uris != null) {
                         try {
                             FileUtils.deleteRecursiveAbove12(activity, uris)
@@ -1281,6 +1287,17 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         // No super.
+    }
+
+    private fun uniqueTarget(dir: File?, name: String): File {
+        val base = File(name).nameWithoutExtension
+        val ext = File(name).extension
+        var target = File(dir, name)
+        var n = 1
+        while (target.exists()) {
+            target = File(dir, "$base (${n++})" + if (ext.isEmpty()) "" else ".$ext")
+        }
+        return target
     }
 
     /**

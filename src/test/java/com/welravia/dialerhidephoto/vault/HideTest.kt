@@ -88,6 +88,20 @@ class HideTest : AppTest() {
     }
 
     @Test
+    fun pickedImageNamedLikeAHiddenOneIsKeptBesideIt() {
+        val album = app.vault("real/Trip")
+        File(album, "a.jpg").write("earlier")
+        val a = File(outside, "DCIM/a.jpg").write("later")
+        val screen = openAlbum(album)
+        screen.findViewById<View>(R.id.fab).performClick()
+        screen.findViewById<View>(R.id.add_image_fab).performClick()
+        screen.answerPicker(Intent().setData(Uri.fromFile(a)))
+        waitFor("hidden beside") { File(album, "a (1).jpg").exists() && !a.exists() }
+        assertEquals("earlier", File(album, "a.jpg").readText())
+        assertEquals("later", File(album, "a (1).jpg").readText())
+    }
+
+    @Test
     fun viewedImagesGoToTrashWhichRestoresOneAndDeletesAnother() {
         val album = app.vault("real/Trip")
         File(album, "a.jpg").write()
