@@ -541,8 +541,8 @@ class ContactDetailsActivity : AppCompatActivity(),
                 dialog.show()
                 dialog.setOnCancelListener {}
             } else {
-                // Unlike the message button, this path catches only an empty list, so a missing
-                // SMS app is not caught here.
+                // Unlike the message button, this path catches an empty list and a missing SMS
+                // app in a single try.
                 try {
                     startActivity(
                         Intent(
@@ -557,6 +557,12 @@ class ContactDetailsActivity : AppCompatActivity(),
                     Toast.makeText(
                         applicationContext, getString(R.string.contact_have_not_number),
                         Toast.LENGTH_LONG
+                    ).show()
+                } catch (e: ActivityNotFoundException) {
+                    Toast.makeText(
+                        applicationContext,
+                        "No SMS App found",
+                        Toast.LENGTH_SHORT
                     ).show()
                 }
             }
