@@ -50,7 +50,7 @@ class EmailPhoneAdapter(
         RecyclerView.ViewHolder(binding.root) {
         /**
          * Binds one email or phone row. Only phone rows get the block/unblock text; email rows
-         * leave textBlock untouched.
+         * clear textBlock's text and click listener.
          */
         fun bindData(
             emailPhoneModel: EmailPhoneModel,
@@ -61,6 +61,8 @@ class EmailPhoneAdapter(
             // int can mean different things; mainType picks which table applies before the type is
             // read.
             if (emailPhoneModel.mainType == MainType.EMAIL) {
+                binding.textBlock.text = ""
+                binding.textBlock.setOnClickListener(null)
                 when (emailPhoneModel.type) {
                     Email.TYPE_HOME -> {
                         binding.textContactDetailsContactType.text = "Home"
