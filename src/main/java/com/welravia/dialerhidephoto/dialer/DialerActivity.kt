@@ -839,8 +839,8 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
                 flag = 3
             }
         }
-        /* Open the contacts tab for a view or contact intent without data. */
-        if (Intent.ACTION_VIEW == intent.action || "com.android.phone.action.CONTACT" == intent.action && Intent.ACTION_DIAL != intent.action) {
+        /* Open the contacts tab for a contact intent without data. */
+        if ("com.android.phone.action.CONTACT" == intent.action && Intent.ACTION_DIAL != intent.action) {
             if (intent.data == null && flag != 2) {
                 binding.imageviewRecent.setImageResource(R.drawable.ic_recent_unselected)
                 binding.imageviewFavourite.setImageResource(R.drawable.ic_favourite_unselected)
