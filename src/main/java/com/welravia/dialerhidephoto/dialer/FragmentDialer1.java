@@ -594,7 +594,7 @@ public class FragmentDialer1 extends Fragment implements
         SharedPreferences settings = getActivity().getApplicationContext().getSharedPreferences("CallScreenDesign", Context.MODE_PRIVATE);
         final String phoneNumber = settings.getString(PREFERENCE_SPEED_DIAL_SLOT + speedDialSlot2, null);
         if (phoneNumber == null) {
-            alert_add_speed_dial = new AlertDialog.Builder(context);
+            alert_add_speed_dial = new AlertDialog.Builder(getActivity());
             alert_add_speed_dial.setTitle(R.string.speed_dial);
             alert_add_speed_dial.setMessage(R.string.set_speed_number);
             alert_add_speed_dial.setPositiveButton(R.string.set, new DialogInterface.OnClickListener() {
@@ -616,7 +616,7 @@ public class FragmentDialer1 extends Fragment implements
             alert_add_speed_dial.show();
             return false;
         } else {
-            alert_add_speed_edit = new AlertDialog.Builder(context);
+            alert_add_speed_edit = new AlertDialog.Builder(getActivity());
             alert_add_speed_edit.setTitle(getString(R.string.speed_dial));
             alert_add_speed_edit.setMessage(getString(R.string.str_speed_dial_for) + phoneNumber);
             alert_add_speed_edit.setNegativeButton(R.string.edit, new DialogInterface.OnClickListener() {
@@ -632,6 +632,11 @@ public class FragmentDialer1 extends Fragment implements
                 @SuppressLint("NewApi")
                 public void onClick(DialogInterface dialog, int whichButton) {
 
+                    if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        Toast.makeText(context, R.string.str_warn_permsn_no, Toast.LENGTH_SHORT).show();
+                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
+                        return;
+                    }
                     Uri launchCall = Uri.parse("tel:" + phoneNumber);
                     Intent intent = new Intent(Intent.ACTION_CALL, launchCall);
                     startActivity(intent);
@@ -730,6 +735,7 @@ public class FragmentDialer1 extends Fragment implements
                     }
                     break;
             }
+            cursor.close();
         }
 
     }
