@@ -187,6 +187,7 @@ class RecentFragment : BaseFragment(), RecentAdapter.OnContactDeleteClickListene
     override fun onResume() {
         super.onResume()
         touchListener?.let {
+            binding.recyclerviewCallLog.removeOnItemTouchListener(it)
             binding.recyclerviewCallLog.addOnItemTouchListener(it)
         }
     }
