@@ -136,8 +136,8 @@ class ForgetPasscodeActivity : BaseActivity() {
                 builder.setMessage(getString(R.string.email_need_description))
                 builder.setCancelable(false)
                 val b = builder.create()
-                aboutBinding.radioGroupEmail.visibility = View.VISIBLE
-                aboutBinding.textInputEmail.visibility = View.GONE
+                aboutBinding.radioGroupEmail.visibility = if (emailList.isEmpty()) View.GONE else View.VISIBLE
+                aboutBinding.textInputEmail.visibility = if (emailList.isEmpty()) View.VISIBLE else View.GONE
                 for (i in 0 until emailList.size) {
                     val newRadioButton = MaterialRadioButton(this)
                     newRadioButton.id = View.generateViewId()
@@ -153,7 +153,10 @@ class ForgetPasscodeActivity : BaseActivity() {
                     val selectedId: Int = aboutBinding.radioGroupEmail.checkedRadioButtonId
                     val radioButton =
                         aboutBinding.radioGroupEmail.findViewById<MaterialRadioButton>(selectedId)
-                    Preferences.setEmail(applicationContext, radioButton.tag.toString())
+                    val selectedEmail = radioButton?.tag?.toString()
+                        ?: aboutBinding.textInputEmail.editText?.text?.toString().orEmpty().trim()
+                    if (selectedEmail.isEmpty()) return@setOnClickListener
+                    Preferences.setEmail(applicationContext, selectedEmail)
                     openConfirmDialog()
                     b.dismiss();
                 }

@@ -151,6 +151,17 @@ class PasscodeTest : AppTest() {
     }
 
     @Test
+    fun forgotWithoutStoredOrAccountEmailTakesATypedOne() {
+        app.seedUser()
+        app.welravia().edit().remove("email").commit()
+        val screen = Robolectric.buildActivity(ForgetPasscodeActivity::class.java).setup().get()
+        screen.findViewById<android.view.View>(R.id.btn_forgot).performClick()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.edit_text_email).setText("me@b.co")
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.button_save).performClick()
+        assertEquals("me@b.co", app.welravia().getString("email", null))
+    }
+
+    @Test
     fun wrongCodeWithBreakInAlertTakesAndCountsAPhoto() {
         app.seedUser()
         becomePremium()
