@@ -224,6 +224,10 @@ class SecurityQuestionActivity : AppCompatActivity() {
         // In settings mode the saved answer is shown for editing.
         if (intent.hasExtra("FromSetting")) {
             binding.edittextSecurityQuestion.setText(Preferences.getSecurityAnswer(applicationContext))
+            val savedQuestionIndex = list.indexOf(Preferences.getSecurityQuestion(applicationContext))
+            if (savedQuestionIndex >= 0) {
+                binding.securityQuestionWheel.setSeletion(savedQuestionIndex)
+            }
 
         }
         // Focusing the field opens the chooser, so addresses are picked or typed through the

@@ -23,6 +23,7 @@ import com.welravia.dialerhidephoto.start.seedUser
 import com.welravia.dialerhidephoto.start.started
 import com.welravia.dialerhidephoto.start.startedOf
 import com.welravia.dialerhidephoto.start.type
+import com.welravia.dialerhidephoto.start.welravia
 import com.welravia.dialerhidephoto.uninstall_protection.UninstallProtectionActivity
 import com.welravia.dialerhidephoto.vault.launch
 import com.welravia.dialerhidephoto.vault.seenVault
@@ -63,7 +64,12 @@ class SettingsTest : AppTest() {
             assertEquals(screen.name, app.started().single().component?.className)
         }
         settings.findViewById<View>(R.id.setting_security_email).performClick()
-        assertTrue(app.started().single().getBooleanExtra("FromSetting", false))
+        val editQuestion = app.started().single()
+        assertTrue(editQuestion.getBooleanExtra("FromSetting", false))
+        // Saving again keeps the saved question chosen.
+        app.welravia().edit().putString("SecurityQuestion", app.getString(R.string.str_que3)).commit()
+        launch(SecurityQuestionActivity::class.java, editQuestion).findViewById<View>(R.id.button_security_question).performClick()
+        assertEquals(app.getString(R.string.str_que3), app.welravia().getString("SecurityQuestion", null))
 
         settings.findViewById<View>(R.id.settings_rate).performClick()
         assertEquals("market://details?id=${app.packageName}", app.started().single().dataString)
