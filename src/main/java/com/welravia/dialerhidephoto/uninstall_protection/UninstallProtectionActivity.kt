@@ -125,7 +125,7 @@ class UninstallProtectionActivity : BaseActivity() {
 
                     })
                     .show()
-            } else {
+            } else if (!check) {
                 // The null checks come first, so the later !! accesses cannot throw. The admin is
                 // removed only if it is currently active.
                 if (mDevicePolicyAdmin != null && mDevicePolicyManager != null) {

@@ -119,7 +119,7 @@ class SecurityExtrasTest : AppTest() {
         idle()
         assertFalse(protect.isChecked)
         assertEquals(null, shadowOf(screen).nextStartedActivityForResult)
-        protect.performClick()
+        screen.findViewById<View>(R.id.layout_uninstall_protection).performClick()
         (latestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
         val request = shadowOf(screen).nextStartedActivityForResult.intent
@@ -129,7 +129,7 @@ class SecurityExtrasTest : AppTest() {
         val dpm = app.getSystemService(DevicePolicyManager::class.java)
         shadowOf(dpm).setActiveAdmin(admin)
         shadowOf(screen).receiveResult(request, android.app.Activity.RESULT_OK, null)
-        assertTrue(protect.isChecked)
+        assertTrue(protect.isChecked && dpm.isAdminActive(admin))
         screen = open(UninstallProtectionActivity::class.java)
         val switch = screen.findViewById<android.widget.CompoundButton>(R.id.switch_uninstall_protection)
         assertTrue(switch.isChecked)
