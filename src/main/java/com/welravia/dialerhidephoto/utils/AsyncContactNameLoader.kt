@@ -62,6 +62,9 @@ class AsyncContactNameLoader(private val mContext: Context?, private var mDefaul
         catch (e: IllegalArgumentException) {
             mDefaultName = phoneNumber
         }
+        catch (e: SecurityException) {
+            mDefaultName = phoneNumber
+        }
         return mDefaultName ?: ""
     }
 
@@ -91,12 +94,11 @@ class AsyncContactNameLoader(private val mContext: Context?, private var mDefaul
         var mHandler: Handler? = null
 
         /**
-         * The handler is bound to the main looper, so posted lookups run on the main thread, not
-         * this one.
+         * The handler is bound to this thread's looper, so posted lookups run on this thread.
          */
         override fun run() {
             Looper.prepare()
-            mHandler = Handler(Looper.getMainLooper())
+            mHandler = Handler(Looper.myLooper()!!)
             Looper.loop()
         }
     }
