@@ -28,6 +28,8 @@ object FileUtils {
                     return Environment.getExternalStorageDirectory().path + "/" + parts.getOrElse(1) { "" }
                 "com.android.providers.downloads.documents" -> {
                     if (parts[0] == "raw") return parts.getOrNull(1)
+                    if (parts.size > 1) return queryData(context, MediaStore.Files.getContentUri("external"),
+                        "${MediaStore.MediaColumns._ID}=?", arrayOf(parts[1]))
                     parts.last().toLongOrNull()?.let {
                         return queryData(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), it))
                     }
