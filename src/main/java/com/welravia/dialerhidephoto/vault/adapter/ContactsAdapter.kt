@@ -98,11 +98,11 @@ class ContactsAdapter(private val onItemClick: (Contact) -> Unit) : RecyclerView
             // color.
             val r1 = generator1.getRandomColor()
 
-            // An empty name would throw here, because substring(0, 1) needs at least one
+            // An empty name gives an empty letter, because take(1) returns at most one
             // character.
             val drawable: TextDrawable? = data?.contact_name?.let {
                 TextDrawable.builder().buildRound(
-                    it.substring(0, 1),
+                    it.take(1),
                     r1
                 )
             }
