@@ -31,6 +31,7 @@ class ContactSheetFragment : BottomSheetDialogFragment() {
     private var mContactName: String? = null
     private var contactNumbers: List<ContactDetail>? = null
     private var viewModel: ContactViewModel? = null
+    private var contactRestored = false
 
     // The container Activity must implement this interface so the frag can deliver messages
     interface OnDeleteContactEventListener {
@@ -99,10 +100,10 @@ class ContactSheetFragment : BottomSheetDialogFragment() {
 
         dialog.setContentView(contentView)
         binding.btnUnhideContact.setOnClickListener {
+            contactRestored = false
             addContact(contactNumbers,mContactName)
-            // The delete callback fires right after the insert batch has run, even if that batch
-            // failed and was only logged.
-            deleteContactEventListener?.onDeleteEvent(mContactID)
+            // The delete callback fires only after the insert batch has been applied.
+            if (contactRestored) deleteContactEventListener?.onDeleteEvent(mContactID)
             dialog.dismiss()
         }
         binding.btnDeleteContact.setOnClickListener {
@@ -211,6 +212,7 @@ class ContactSheetFragment : BottomSheetDialogFragment() {
             // contact by index 0. If the batch throws, the error is only printed, and no rows from
             // it are expected to remain.
             cr.applyBatch(ContactsContract.AUTHORITY, ops)
+            contactRestored = true
         } catch (e: Exception) {
             e.printStackTrace()
         }
