@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J14: PhoneAccountChooseActivity with two SIMs and no default lists them; the chosen one places the call. */
+/** PhoneAccountChooseActivity with two SIMs and no default lists them; the chosen one places the call. */
 class CallTest : AppTest() {
 
     @Test

@@ -17,12 +17,12 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J12 and J13: the keypad of DialerActivity after setup, on a fake contacts provider. */
+/** The keypad of DialerActivity after setup, on a fake contacts provider. */
 class KeypadTest : AppTest() {
 
     private fun dialer() = Robolectric.buildActivity(DialerActivity::class.java).setup().get()
 
-    /** J12 → J14: T9 digits 2-6-2 find "Bob"; tapping the name takes his number, Call places the call. */
+    /** T9 digits 2-6-2 find "Bob"; tapping the name takes his number, Call places the call. */
     @Test
     fun t9DigitsShowContactAndCallIsPlaced() {
         contacts().add(7, "Bob", "555").add(8, "Ann", "777")
@@ -42,7 +42,7 @@ class KeypadTest : AppTest() {
         assertEquals(Uri.parse("tel:555"), tm.onlyOutgoingCall.address)
     }
 
-    /** J12: a second match shows "+1 more"; the sheet lists both matches and a row opens that contact. */
+    /** A second match shows "+1 more"; the sheet lists both matches and a row opens that contact. */
     @Test
     fun moreMatchesOpenInSheet() {
         contacts().add(7, "Bob", "555").add(8, "Kim", "999")
@@ -63,7 +63,7 @@ class KeypadTest : AppTest() {
         assertEquals("8", started(app).single().getStringExtra("contact_id"))
     }
 
-    /** J13 (with J19): an empty slot is set through the contact picker, then long-press offers the call. */
+    /** An empty slot is set through the contact picker, then long-press offers the call. */
     @Test
     fun speedDialSetFromPickerThenCalls() {
         contacts().add(7, "Bob", "555")

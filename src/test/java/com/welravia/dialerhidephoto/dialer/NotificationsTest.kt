@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J51-J53: the missed-call notification, its actions, and the default-number service. */
+/** The missed-call notification, its actions, and the default-number service. */
 class NotificationsTest : AppTest() {
 
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
@@ -35,7 +35,7 @@ class NotificationsTest : AppTest() {
         return notifications.getNotification(1)
     }
 
-    /** J51 → J52: one missed call gives notification 1 with the caller's name; "Call back" and "Message" act on it. */
+    /** One missed call gives notification 1 with the caller's name; "Call back" and "Message" act on it. */
     @Test
     fun missedCallNotificationAndItsActions() {
         callLog().add("555", CallLog.Calls.MISSED_TYPE)
@@ -101,7 +101,7 @@ class NotificationsTest : AppTest() {
         assertEquals(null, notifyMissed(1))
     }
 
-    /** J53: ContactUpdateService makes the given phone data row the super-primary number. */
+    /** ContactUpdateService makes the given phone data row the super-primary number. */
     @Test
     fun contactUpdateServiceSetsDefaultNumber() {
         val c = contacts().add(7, "Bob", "555").add(8, "Ann", "777")

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J15-J18, J20, J21: each dialer tab and contact screen with the provider data it reads. */
+/** Each dialer tab and contact screen with the provider data it reads. */
 class TabsTest : AppTest() {
 
     private fun tab(id: Int): DialerActivity {
@@ -30,7 +30,7 @@ class TabsTest : AppTest() {
         return a
     }
 
-    /** J15: as default dialer, the Recent tab lists the call log; a row calls; Edit → Clear → Yes empties the log. */
+    /** As default dialer, the Recent tab lists the call log; a row calls; Edit → Clear → Yes empties the log. */
     @Test
     fun recentListsCallLogCallsAndClears() {
         val log = callLog().add("555", CallLog.Calls.MISSED_TYPE).add("777", CallLog.Calls.OUTGOING_TYPE)
@@ -47,7 +47,7 @@ class TabsTest : AppTest() {
         assertTrue(waitFor { a.findViewById<View>(R.id.text_no_recent_history).visibility == View.VISIBLE })
     }
 
-    /** J16: the Contacts tab lists contacts with numbers, filters by the search text, and a row opens its details. */
+    /** The Contacts tab lists contacts with numbers, filters by the search text, and a row opens its details. */
     @Test
     fun contactsSearchAndOpenDetails() {
         contacts().add(7, "Bob", "555").add(8, "Ann", "777")
@@ -62,7 +62,7 @@ class TabsTest : AppTest() {
         assertEquals("7", open.getStringExtra("contact_id"))
     }
 
-    /** J17: the Favourites tab shows starred contacts only; a row calls the number. */
+    /** The Favourites tab shows starred contacts only; a row calls the number. */
     @Test
     fun favouritesShowStarredAndCall() {
         contacts().add(7, "Bob", "555", starred = 1).add(8, "Ann", "777")
@@ -72,7 +72,7 @@ class TabsTest : AppTest() {
         assertEquals("555", callIntent(app)?.getStringExtra("contactNumber"))
     }
 
-    /** J18: contact details show the name and toggle STARRED on the Contacts provider. */
+    /** Contact details show the name and toggle STARRED on the Contacts provider. */
     @Test
     fun detailsToggleFavourite() {
         val c = contacts().add(7, "Bob", "555")
@@ -93,7 +93,7 @@ class TabsTest : AppTest() {
         assertEquals("555", callIntent(app)?.getStringExtra("contactNumber"))
     }
 
-    /** J20: the call-back screen names the caller, shows the last call's duration, and calls back. */
+    /** The call-back screen names the caller, shows the last call's duration, and calls back. */
     @Test
     fun callBackScreenNamesCallerAndCalls() {
         contacts().add(7, "Bob", "555")
@@ -110,7 +110,7 @@ class TabsTest : AppTest() {
         assertEquals("555", callIntent(app)?.getStringExtra("contactNumber"))
     }
 
-    /** J21: the More tab shows the version and "Rate" opens the store page of this package. */
+    /** The More tab shows the version and "Rate" opens the store page of this package. */
     @Test
     fun moreRatesInStore() {
         val a = tab(R.id.view_more)

@@ -33,7 +33,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J34: notes reached from the album home: write, search, label, edit, delete, export and import. */
+/** Notes reached from the album home: write, search, label, edit, delete, export and import. */
 class NotesTest : AppTest() {
 
     private lateinit var notes: MainNotesActivity

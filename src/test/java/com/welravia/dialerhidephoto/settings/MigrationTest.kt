@@ -27,7 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.concurrent.Executors
 
-/** J50: the old layout's files and legacy contacts move into the V1 folders and Room at unlock. */
+/** The old layout's files and legacy contacts move into the V1 folders and Room at unlock. */
 class MigrationTest : AppTest() {
 
     private fun rows(sql: String): List<String> = Executors.newSingleThreadExecutor().submit<List<String>> {

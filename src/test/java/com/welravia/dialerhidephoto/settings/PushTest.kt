@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J54: a push message with VaultTitle and VaultMessage shows a notification that opens the dialer. */
+/** A push message with VaultTitle and VaultMessage shows a notification that opens the dialer. */
 class PushTest : AppTest() {
 
     @Test

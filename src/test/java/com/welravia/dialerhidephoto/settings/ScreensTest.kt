@@ -46,7 +46,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J41-J45, J47, J48: dark mode, help and FAQ, translate, about, rate, exit and premium screens. */
+/** Dark mode, help and FAQ, translate, about, rate, exit and premium screens. */
 class ScreensTest : AppTest() {
 
     private fun <T : AppCompatActivity> open(screen: Class<T>, extra: Intent.() -> Unit = {}) =

@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
-/** J36-J39: fake PIN, break-in alert, uninstall protection and lock-screen settings. */
+/** Fake PIN, break-in alert, uninstall protection and lock-screen settings. */
 class SecurityExtrasTest : AppTest() {
 
     private fun <T : AppCompatActivity> open(screen: Class<T>) = launch(screen, Intent(app, screen))

@@ -33,7 +33,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J40 (with J45's and J46's rows): the settings hub, reached from the start, opens each screen. */
+/** The settings hub, reached from the start, opens each screen. */
 class SettingsTest : AppTest() {
 
     @Test

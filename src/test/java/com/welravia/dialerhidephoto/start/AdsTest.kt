@@ -17,7 +17,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import java.io.File
 
-/** J55-J59: remote ad config, in-app update, splash interstitial and the native-ad fallback, through the stand-ins. */
+/** Remote ad config, in-app update, splash interstitial and the native-ad fallback, through the stand-ins. */
 class AdsTest : AppTest() {
 
     private fun adJson(json: String) = app.getSharedPreferences("PREFS", 0).edit().putString("AdJson", json).commit()

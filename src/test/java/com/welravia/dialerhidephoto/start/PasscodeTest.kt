@@ -32,7 +32,7 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.time.Duration
 
-/** J5-J11: unlocking, the fake PIN, fingerprint, re-lock, change and recovery of the passcode, break-in photo. */
+/** Unlocking, the fake PIN, fingerprint, re-lock, change and recovery of the passcode, break-in photo. */
 class PasscodeTest : AppTest() {
 
     @After

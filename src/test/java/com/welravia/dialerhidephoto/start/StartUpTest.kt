@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J1-J4 and J49: the first run from the launcher into the vault, the routing and the start-up checks. */
+/** The first run from the launcher into the vault, the routing and the start-up checks. */
 class StartUpTest : AppTest() {
 
     @Test

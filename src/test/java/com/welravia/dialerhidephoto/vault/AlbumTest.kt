@@ -20,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J22-J26: the album home reached through the passcode; create, rename, re-cover and delete an album. */
+/** The album home reached through the passcode; create, rename, re-cover and delete an album. */
 class AlbumTest : AppTest() {
 
     private fun AlbumActivity.albums() = findViewById<RecyclerView>(R.id.recycler_view_album)
@@ -45,7 +45,7 @@ class AlbumTest : AppTest() {
         assertEquals(setOf("main", "image", "video", "audio", "file"), names.dropLast(3).toSet())
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.card_break_in_alert).visibility)
 
-        // J23: create; a name already listed is refused.
+        // Create; a name already listed is refused.
         shadowOf(home).clickMenuItem(R.id.menu_add)
         home.nameAlbum("trash")
         assertTrue(latestDialog().isShowing)
@@ -53,14 +53,14 @@ class AlbumTest : AppTest() {
         waitFor("Trip cover") { app.vault("real_thumb/Trip.png").length() > 0 }
         assertTrue(app.vault("real/Trip").isDirectory)
 
-        // J24: rename moves the folder and its cover.
+        // Rename moves the folder and its cover.
         home.albums().item(R.id.text_album_item_name, "Trip").findViewById<View>(R.id.image_more).performClick()
         choosePopup("Rename")
         home.nameAlbum("Paris")
         assertFalse(app.vault("real/Trip").exists())
         assertTrue(app.vault("real/Paris").isDirectory && app.vault("real_thumb/Paris.png").exists())
 
-        // J26: the picked image of the album becomes its cover.
+        // The picked image of the album becomes its cover.
         val photo = app.vault("real/Paris/a.png").write("picture")
         home.albums().item(R.id.text_album_item_name, "Paris").findViewById<View>(R.id.image_more).performClick()
         choosePopup("Change cover")
@@ -70,7 +70,7 @@ class AlbumTest : AppTest() {
         waitFor("new cover") { app.vault("real_thumb/Paris.png").readText() == "picture" }
         assertTrue(photo.exists())
 
-        // J25: cancel keeps the album and its cover; delete removes both for good.
+        // Cancel keeps the album and its cover; delete removes both for good.
         home.albums().item(R.id.text_album_item_name, "Paris").findViewById<View>(R.id.image_more).performClick()
         choosePopup("Delete")
         clickAlertButton("Cancel")

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J33: a picked contact moves from the phone into Room; unhiding puts it back. */
+/** A picked contact moves from the phone into Room; unhiding puts it back. */
 class ContactVaultTest : AppTest() {
 
     /** The phone's contacts: one contact "Ann" with a number stored twice and a second number. */

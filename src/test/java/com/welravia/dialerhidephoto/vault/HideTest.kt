@@ -29,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J27-J30, J32: hiding picked and shared files, the image viewer, trash and unhide of the current vault. */
+/** Hiding picked and shared files, the image viewer, trash and unhide of the current vault. */
 class HideTest : AppTest() {
 
     private val outside get() = Environment.getExternalStorageDirectory()

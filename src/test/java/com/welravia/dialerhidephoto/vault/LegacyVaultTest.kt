@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import java.io.File
 import java.util.concurrent.Executors
 
-/** J31 and J35: the V0 trash (open, delete, restore to public Documents) and the legacy vault home. */
+/** The V0 trash (open, delete, restore to public Documents) and the legacy vault home. */
 class LegacyVaultTest : AppTest() {
 
     /** MediaStore as far as unhide uses it: inserts are recorded, their bytes land in files. */
