@@ -15,6 +15,7 @@ import com.welravia.dialerhidephoto.notes.model.NotesDatabase
 import com.welravia.dialerhidephoto.notes.model.PrefsManager
 import com.welravia.dialerhidephoto.utils.AppOpenManager
 import com.welravia.dialerhidephoto.utils.AudienceNetworkInitializeHelper
+import com.welravia.dialerhidephoto.utils.Constants
 import com.welravia.dialerhidephoto.utils.Preferences
 import com.facebook.ads.AdSettings
 import com.google.android.gms.ads.MobileAds
@@ -132,13 +133,13 @@ class MyApplication : Application() {
             // Only 111, 222 and 333 change the night mode; any other value keeps the AppCompat
             // default.
             when (Preferences.getThemeType(applicationContext)) {
-                111 -> {
+                Constants.MODE_TYPE_DARK -> {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                 }
-                222 -> {
+                Constants.MODE_TYPE_LIGHT -> {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                 }
-                333 -> {
+                Constants.MODE_TYPE_SYSTEM_DEFAULT -> {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
                 }
             }

@@ -16,6 +16,7 @@ import com.welravia.dialerhidephoto.album.AlbumActivity
 import com.welravia.dialerhidephoto.database.ContactViewModel
 import com.welravia.dialerhidephoto.database.entity.Contact
 import com.welravia.dialerhidephoto.databinding.ActivityDataMigrationBinding
+import com.welravia.dialerhidephoto.utils.Constants
 import com.welravia.dialerhidephoto.utils.DatabaseHandler
 import com.welravia.dialerhidephoto.utils.FolderUtils
 import com.welravia.dialerhidephoto.utils.Preferences
@@ -155,13 +156,13 @@ class DataMigrationActivity : AppCompatActivity() {
     }
 
     /**
-     * The code c picks the category: 1 images, 2 videos, 3 audios, 4 files, 5 trash, 6 contacts.
+     * moveType picks the category: 1 images, 2 videos, 3 audios, 4 files, 5 trash, 6 contacts.
      * Any other value changes nothing. Updates always run on Main because they touch views.
      */
-    suspend fun updateFilesCount(c: Int) {
+    suspend fun updateFilesCount(moveType: Int) {
         withContext(Dispatchers.Main) {
-            when (c) {
-                1 -> try {
+            when (moveType) {
+                Constants.MOVE_TYPE_IMAGES -> try {
                     // Percent uses integer math, so 3 of 8 moved gives 37. A total of 0 throws
                     // ArithmeticException, which the catch swallows, so that bar and label stay as
                     // they were.
@@ -174,7 +175,7 @@ class DataMigrationActivity : AppCompatActivity() {
                 } catch (ignored: Exception) {
                 }
 
-                2 -> try {
+                Constants.MOVE_TYPE_VIDEOS -> try {
                     binding.progressBarMoveVideos.progress = movedVideosCount * 100 / totalVideosCount
                     binding.textProgressMoveVideos.text = String.format(
                         getString(R.string.progress_bracket),
@@ -184,7 +185,7 @@ class DataMigrationActivity : AppCompatActivity() {
                 } catch (ignored: Exception) {
                 }
 
-                3 -> try {
+                Constants.MOVE_TYPE_AUDIOS -> try {
                     binding.progressBarMoveAudios.progress = movedAudiosCount * 100 / totalAudiosCount
                     binding.textProgressMoveAudios.text = String.format(
                         getString(R.string.progress_bracket),
@@ -194,7 +195,7 @@ class DataMigrationActivity : AppCompatActivity() {
                 } catch (ignored: Exception) {
                 }
 
-                4 -> try {
+                Constants.MOVE_TYPE_FILES -> try {
                     binding.progressBarMoveFiles.progress = movedFilesCount * 100 / totalFilesCount
                     binding.textProgressMoveFiles.text = String.format(
                         getString(R.string.progress_bracket),
@@ -204,7 +205,7 @@ class DataMigrationActivity : AppCompatActivity() {
                 } catch (ignored: Exception) {
                 }
 
-                5 -> try {
+                Constants.MOVE_TYPE_TRASH -> try {
                     binding.progressBarMoveTrash.progress = movedTrashCount * 100 / totalTrashCount
                     binding.textProgressMoveTrash.text = String.format(
                         getString(R.string.progress_bracket),
@@ -214,7 +215,7 @@ class DataMigrationActivity : AppCompatActivity() {
                 } catch (ignored: Exception) {
                 }
 
-                6 -> try {
+                Constants.MOVE_TYPE_CONTACTS -> try {
                     binding.progressBarMoveContacts.progress = movedContactsCount * 100 / totalContactsCount
                     binding.textProgressMoveContacts.text = String.format(
                         getString(R.string.progress_bracket),
@@ -295,19 +296,19 @@ class DataMigrationActivity : AppCompatActivity() {
     suspend fun hideFiles(moveType: Int) {
         // Mutable holders that the background routine fills in with the listings and destination
         // folders. The launched job keeps its own reference to them.
-        val imageFolder = Ref.ObjectRef<Array<File>?>()
-        val videoFolder = Ref.ObjectRef<Array<File>?>()
-        val audioFolder = Ref.ObjectRef<File?>()
-        val item = Ref.ObjectRef<File?>()
+        val oldFileList = Ref.ObjectRef<Array<File>?>()
+        val oldFakeFileList = Ref.ObjectRef<Array<File>?>()
+        val realDestinationFolder = Ref.ObjectRef<File?>()
+        val fakeDestinationFolder = Ref.ObjectRef<File?>()
 
         // hideFiles returns as soon as the job is launched, before any file is moved.
         lifecycleScope.launch(Dispatchers.IO) {
             this@DataMigrationActivity.hideFilesInBackground(
                 moveType,
-                imageFolder,
-                videoFolder,
-                audioFolder,
-                item
+                oldFileList,
+                oldFakeFileList,
+                realDestinationFolder,
+                fakeDestinationFolder
             )
         }
     }

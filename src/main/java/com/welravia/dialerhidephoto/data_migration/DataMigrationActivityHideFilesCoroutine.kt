@@ -1,6 +1,7 @@
 package com.welravia.dialerhidephoto.data_migration
 
 import com.welravia.dialerhidephoto.R
+import com.welravia.dialerhidephoto.utils.Constants
 import com.welravia.dialerhidephoto.utils.FolderUtilsV1
 import java.io.File
 import java.io.FileInputStream
@@ -18,15 +19,15 @@ import kotlinx.coroutines.withContext
 suspend fun DataMigrationActivity.hideFilesInBackground(
     mode: Int,
     oldFileList: Ref.ObjectRef<Array<File>?>,
-    newFakeFileList: Ref.ObjectRef<Array<File>?>,
-    newFileActual: Ref.ObjectRef<File?>,
-    newFileFake: Ref.ObjectRef<File?>
+    oldFakeFileList: Ref.ObjectRef<Array<File>?>,
+    realDestinationFolder: Ref.ObjectRef<File?>,
+    fakeDestinationFolder: Ref.ObjectRef<File?>
 
 ) {
 
 
     when (mode) {
-        1 -> {
+        Constants.MOVE_TYPE_IMAGES -> {
 
             // The icon is written twice, once with true and once with false, named after the
             // folder plus ".png".
@@ -44,11 +45,11 @@ suspend fun DataMigrationActivity.hideFilesInBackground(
             // The listings are taken once, so files added to the source later in this stage are
             // not moved. listFiles gives null for a missing folder, which skips the copy loop.
             oldFileList.element = imageFolder?.listFiles()
-            newFakeFileList.element = fakeImageFolder?.listFiles()
+            oldFakeFileList.element = fakeImageFolder?.listFiles()
 
             // The destination is a folder with the same name under the real root. It stays null
             // when the source folder is null.
-            newFileActual.element =
+            realDestinationFolder.element =
                 imageFolder?.name?.let {
                     File(
                         FolderUtilsV1.getRealFolder(applicationContext),
@@ -56,7 +57,7 @@ suspend fun DataMigrationActivity.hideFilesInBackground(
                     )
                 }
 
-            newFileFake.element =
+            fakeDestinationFolder.element =
                 imageFolder?.name?.let {
                     File(
                         FolderUtilsV1.getFakeFolder(applicationContext),
@@ -66,11 +67,11 @@ suspend fun DataMigrationActivity.hideFilesInBackground(
 
 
             // A null destination compares unequal to false, so no folder is created for it.
-            if (newFileActual.element?.exists() == false) {
-                newFileActual.element?.mkdirs()
+            if (realDestinationFolder.element?.exists() == false) {
+                realDestinationFolder.element?.mkdirs()
             }
-            if (newFileFake.element?.exists() == false) {
-                newFileFake.element?.mkdirs()
+            if (fakeDestinationFolder.element?.exists() == false) {
+                fakeDestinationFolder.element?.mkdirs()
             }
 
             // The main-thread step runs and returns before any copying starts; the copying then
@@ -79,7 +80,7 @@ suspend fun DataMigrationActivity.hideFilesInBackground(
                 imageMainStep(this@hideFilesInBackground)
             }
         }
-        2 -> {
+        Constants.MOVE_TYPE_VIDEOS -> {
 
 
             copyResourceInFiles(
@@ -94,9 +95,9 @@ suspend fun DataMigrationActivity.hideFilesInBackground(
             )
 
             oldFileList.element = videoFolder?.listFiles()
-            newFakeFileList.element = fakeVideoFolder?.listFiles()
+            oldFakeFileList.element = fakeVideoFolder?.listFiles()
 
-            newFileActual.element =
+            realDestinationFolder.element =
                 videoFolder?.name?.let {
                     File(
                         FolderUtilsV1.getRealFolder(applicationContext),
@@ -104,7 +105,7 @@ suspend fun DataMigrationActivity.hideFilesInBackground(
                     )
                 }
 
-            newFileFake.element =
+            fakeDestinationFolder.element =
                 videoFolder?.name?.let {
                     File(
                         FolderUtilsV1.getFakeFolder(applicationContext),
@@ -112,11 +113,11 @@ suspend fun DataMigrationActivity.hideFilesInBackground(
                     )
                 }
 
-            if (newFileActual.element?.exists() == false) {
-                newFileActual.element?.mkdirs()
+            if (realDestinationFolder.element?.exists() == false) {
+                realDestinationFolder.element?.mkdirs()
             }
-            if (newFileFake.element?.exists() == false) {
-                newFileFake.element?.mkdirs()
+            if (fakeDestinationFolder.element?.exists() == false) {
+                fakeDestinationFolder.element?.mkdirs()
             }
 
             withContext(Dispatchers.Main) {
@@ -124,7 +125,7 @@ suspend fun DataMigrationActivity.hideFilesInBackground(
             }
         }
 
-        3 -> {
+        Constants.MOVE_TYPE_AUDIOS -> {
 
             copyResourceInFiles(
                 true,
@@ -138,9 +139,9 @@ suspend fun DataMigrationActivity.hideFilesInBackground(
             )
 
             oldFileList.element = audioFolder?.listFiles()
-            newFakeFileList.element = fakeAudioFolder?.listFiles()
+            oldFakeFileList.element = fakeAudioFolder?.listFiles()
 
-            newFileActual.element =
+            realDestinationFolder.element =
                 audioFolder?.name?.let {
                     File(
                         FolderUtilsV1.getRealFolder(applicationContext),
@@ -148,7 +149,7 @@ suspend fun DataMigrationActivity.hideFilesInBackground(
                     )
                 }
 
-            newFileFake.element =
+            fakeDestinationFolder.element =
                 audioFolder?.name?.let {
                     File(
                         FolderUtilsV1.getFakeFolder(applicationContext),
@@ -157,18 +158,18 @@ suspend fun DataMigrationActivity.hideFilesInBackground(
                 }
 
 
-            if (newFileActual.element?.exists() == false) {
-                newFileActual.element?.mkdirs()
+            if (realDestinationFolder.element?.exists() == false) {
+                realDestinationFolder.element?.mkdirs()
             }
-            if (newFileFake.element?.exists() == false) {
-                newFileFake.element?.mkdirs()
+            if (fakeDestinationFolder.element?.exists() == false) {
+                fakeDestinationFolder.element?.mkdirs()
             }
 
             withContext(Dispatchers.Main) {
                 audioMainStep(this@hideFilesInBackground)
             }
         }
-        4 -> {
+        Constants.MOVE_TYPE_FILES -> {
 
             copyResourceInFiles(
                 true,
@@ -182,9 +183,9 @@ suspend fun DataMigrationActivity.hideFilesInBackground(
             )
 
             oldFileList.element = fileFolder?.listFiles()
-            newFakeFileList.element = fakeFileFolder?.listFiles()
+            oldFakeFileList.element = fakeFileFolder?.listFiles()
 
-            newFileActual.element =
+            realDestinationFolder.element =
                 fileFolder?.name?.let {
                     File(
                         FolderUtilsV1.getRealFolder(applicationContext),
@@ -192,7 +193,7 @@ suspend fun DataMigrationActivity.hideFilesInBackground(
                     )
                 }
 
-            newFileFake.element =
+            fakeDestinationFolder.element =
                 fileFolder?.name?.let {
                     File(
                         FolderUtilsV1.getFakeFolder(applicationContext),
@@ -200,18 +201,18 @@ suspend fun DataMigrationActivity.hideFilesInBackground(
                     )
                 }
 
-            if (newFileActual.element?.exists() == false) {
-                newFileActual.element?.mkdirs()
+            if (realDestinationFolder.element?.exists() == false) {
+                realDestinationFolder.element?.mkdirs()
             }
-            if (newFileFake.element?.exists() == false) {
-                newFileFake.element?.mkdirs()
+            if (fakeDestinationFolder.element?.exists() == false) {
+                fakeDestinationFolder.element?.mkdirs()
             }
 
             withContext(Dispatchers.Main) {
                 fileMainStep(this@hideFilesInBackground)
             }
         }
-        5 -> {
+        Constants.MOVE_TYPE_TRASH -> {
 
 
             copyResourceInFiles(
@@ -225,20 +226,20 @@ suspend fun DataMigrationActivity.hideFilesInBackground(
                 R.drawable.ic_trash_green
             )
             oldFileList.element = trashFolder?.listFiles()
-            newFakeFileList.element = fakeTrashFolder?.listFiles()
+            oldFakeFileList.element = fakeTrashFolder?.listFiles()
 
             // Trash uses its own dedicated folders instead of a subfolder named after the source.
-            newFileActual.element =
+            realDestinationFolder.element =
                 FolderUtilsV1.getRealTrashFolder(applicationContext)
 
-            newFileFake.element =
+            fakeDestinationFolder.element =
                 FolderUtilsV1.getFakeTrashFolder(applicationContext)
 
-            if (newFileActual.element?.exists() == false) {
-                newFileActual.element?.mkdirs()
+            if (realDestinationFolder.element?.exists() == false) {
+                realDestinationFolder.element?.mkdirs()
             }
-            if (newFileFake.element?.exists() == false) {
-                newFileFake.element?.mkdirs()
+            if (fakeDestinationFolder.element?.exists() == false) {
+                fakeDestinationFolder.element?.mkdirs()
             }
 
             withContext(Dispatchers.Main) {
@@ -257,7 +258,7 @@ suspend fun DataMigrationActivity.hideFilesInBackground(
 
                 val oldFile = File(file.absolutePath)
                 val newFile = File(
-                    newFileActual.element,
+                    realDestinationFolder.element,
                     oldFile.name
                 )
                 try {
@@ -281,11 +282,11 @@ suspend fun DataMigrationActivity.hideFilesInBackground(
                         // can still remain at its old path.
                         oldFile.delete()
                         when (mode) {
-                            1 -> movedImagesCount++
-                            2 -> movedVideosCount++
-                            3 -> movedAudiosCount++
-                            4 -> movedFilesCount++
-                            5 -> movedTrashCount++
+                            Constants.MOVE_TYPE_IMAGES -> movedImagesCount++
+                            Constants.MOVE_TYPE_VIDEOS -> movedVideosCount++
+                            Constants.MOVE_TYPE_AUDIOS -> movedAudiosCount++
+                            Constants.MOVE_TYPE_FILES -> movedFilesCount++
+                            Constants.MOVE_TYPE_TRASH -> movedTrashCount++
                         }
 
                     }
@@ -305,13 +306,13 @@ suspend fun DataMigrationActivity.hideFilesInBackground(
 
     // Files from the fake folder go into the fake destination and count toward the same per-mode
     // counter as real ones.
-    if (newFakeFileList.element != null && newFakeFileList.element?.size ?: 0 > 0) {
+    if (oldFakeFileList.element != null && oldFakeFileList.element?.size ?: 0 > 0) {
 
-        if (newFakeFileList.element != null) {
-            for (file in newFakeFileList.element!!) {
+        if (oldFakeFileList.element != null) {
+            for (file in oldFakeFileList.element!!) {
                 val oldFile = File(file.absolutePath)
                 val newFile = File(
-                    newFileFake.element, oldFile.name
+                    fakeDestinationFolder.element, oldFile.name
                 )
                 try {
                     if (oldFile.exists()) {
@@ -327,11 +328,11 @@ suspend fun DataMigrationActivity.hideFilesInBackground(
                         input.close()
                         oldFile.delete()
                         when (mode) {
-                            1 -> movedImagesCount++
-                            2 -> movedVideosCount++
-                            3 -> movedAudiosCount++
-                            4 -> movedFilesCount++
-                            5 -> movedTrashCount++
+                            Constants.MOVE_TYPE_IMAGES -> movedImagesCount++
+                            Constants.MOVE_TYPE_VIDEOS -> movedVideosCount++
+                            Constants.MOVE_TYPE_AUDIOS -> movedAudiosCount++
+                            Constants.MOVE_TYPE_FILES -> movedFilesCount++
+                            Constants.MOVE_TYPE_TRASH -> movedTrashCount++
                         }
                     }
 
@@ -349,11 +350,11 @@ suspend fun DataMigrationActivity.hideFilesInBackground(
     // Stages run in a fixed order, and each starts the next only after its own copies finish.
     // Trash is last and hands off to contact migration.
     when(mode){
-        1 -> hideFiles(2)
-        2 -> hideFiles(3)
-        3 -> hideFiles(4)
-        4 -> hideFiles(5)
-        5 -> moveContacts()
+        Constants.MOVE_TYPE_IMAGES -> hideFiles(Constants.MOVE_TYPE_VIDEOS)
+        Constants.MOVE_TYPE_VIDEOS -> hideFiles(Constants.MOVE_TYPE_AUDIOS)
+        Constants.MOVE_TYPE_AUDIOS -> hideFiles(Constants.MOVE_TYPE_FILES)
+        Constants.MOVE_TYPE_FILES -> hideFiles(Constants.MOVE_TYPE_TRASH)
+        Constants.MOVE_TYPE_TRASH -> moveContacts()
     }
 
 }

@@ -2,6 +2,7 @@ package com.welravia.dialerhidephoto.data_migration
 
 import android.view.View
 import com.welravia.dialerhidephoto.R
+import com.welravia.dialerhidephoto.utils.Constants
 
 /**
  * Shows the moved and total count of each of the six categories, then reveals the progress card
@@ -54,5 +55,5 @@ suspend fun refreshMigrationState(activity: DataMigrationActivity) {
         activity.binding.cardMoveProgress.visibility = View.VISIBLE
 
         // Passing 1 to hideFiles goes on from here straight into the move itself.
-        activity.hideFiles(1)
+        activity.hideFiles(Constants.MOVE_TYPE_IMAGES)
 }

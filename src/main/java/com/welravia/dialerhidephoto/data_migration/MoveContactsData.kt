@@ -3,6 +3,7 @@ package com.welravia.dialerhidephoto.data_migration
 import com.welravia.dialerhidephoto.R
 import com.welravia.dialerhidephoto.database.entity.ContactDetail
 import com.welravia.dialerhidephoto.database.entity.Contact
+import com.welravia.dialerhidephoto.utils.Constants
 
 /**
  * Moves every normal and fake contact, with its numbers, from the old database into Room, then
@@ -37,7 +38,7 @@ suspend fun DataMigrationActivity.moveContactsData() {
 
         // Normal and fake contacts both add to one counter and report file type 6.
         movedContactsCount += 1
-        updateFilesCount(6)
+        updateFilesCount(Constants.MOVE_TYPE_CONTACTS)
     }
 
     /* ---------- FAKE CONTACTS ---------- */
@@ -62,7 +63,7 @@ suspend fun DataMigrationActivity.moveContactsData() {
         databaseHandler?.deleteFakeContactNumber(contact)
 
         movedContactsCount += 1
-        updateFilesCount(6)
+        updateFilesCount(Constants.MOVE_TYPE_CONTACTS)
     }
 
     /* ---------- Main File Creation ---------- */

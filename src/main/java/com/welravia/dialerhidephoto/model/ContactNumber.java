@@ -32,8 +32,8 @@ public class ContactNumber {
         return _contact_id;
     }
 
-    public void set_contact_id(int _id) {
-        this._contact_id = _id;
+    public void set_contact_id(int contactId) {
+        this._contact_id = contactId;
     }
 
     public int get_id() {

@@ -39,12 +39,7 @@ class AppOpenManager(private val myApplication: MyApplication) : LifecycleObserv
     }
 
     private val adRequest: AdRequest
-        get() {
-            val request = AdRequest
-                .Builder()
-                .build()
-            return request
-        }
+        get() = AdRequest.Builder().build()
 
     /**
      * An ad counts as available only if loaded and under four hours old.

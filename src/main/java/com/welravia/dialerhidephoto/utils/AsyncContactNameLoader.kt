@@ -18,7 +18,7 @@ import java.util.HashMap
  * references.
  */
 class AsyncContactNameLoader(private val mContext: Context?, private var mDefaultName: String?) {
-    private val mImageCache = HashMap<String?, SoftReference<String>>(256)
+    private val mNameCache = HashMap<String?, SoftReference<String>>(Constants.IMAGE_CACHE_INITIAL_CAPACITY)
     private val mHandler: Handler = Handler(Looper.getMainLooper())
     private val mBackgroundImageLoader: BackgroundImageLoader = BackgroundImageLoader()
 
@@ -73,17 +73,17 @@ class AsyncContactNameLoader(private val mContext: Context?, private var mDefaul
      * callback later gets the looked-up name.
      */
     fun loadDrawableForContact(lookupKey: String?, imageCallback: ImageCallback): String? {
-        val ref = mImageCache[lookupKey]
-        val drawable = ref?.get()
-        if (drawable != null) {
-            return drawable
+        val ref = mNameCache[lookupKey]
+        val cachedName = ref?.get()
+        if (cachedName != null) {
+            return cachedName
         }
         // Front of queue so the latest request is served first; nothing is posted until the thread
         // has created its handler.
         mBackgroundImageLoader.mHandler?.postAtFrontOfQueue {
             val contactName = getContactName(lookupKey)
             mHandler.post {
-                mImageCache[lookupKey] = SoftReference(contactName)
+                mNameCache[lookupKey] = SoftReference(contactName)
                 imageCallback.imageLoaded(contactName, lookupKey)
             }
         }

@@ -42,35 +42,35 @@ object FolderUtils {
     }
 
     fun getVideoFolder(context: Context?): File {
-        val images = File(getRootFolder(context), "video")
-        if (!images.exists()) {
-            images.mkdir()
+        val folder = File(getRootFolder(context), "video")
+        if (!folder.exists()) {
+            folder.mkdir()
         }
-        return images
+        return folder
     }
 
     fun getFileFolder(context: Context?): File {
-        val images = File(getRootFolder(context), "file")
-        if (!images.exists()) {
-            images.mkdir()
+        val folder = File(getRootFolder(context), "file")
+        if (!folder.exists()) {
+            folder.mkdir()
         }
-        return images
+        return folder
     }
 
     fun getAudioFolder(context: Context?): File {
-        val images = File(getRootFolder(context), "audio")
-        if (!images.exists()) {
-            images.mkdir()
+        val folder = File(getRootFolder(context), "audio")
+        if (!folder.exists()) {
+            folder.mkdir()
         }
-        return images
+        return folder
     }
 
     fun getTrashFolder(context: Context?): File {
-        val images = File(getRootFolder(context), "trash")
-        if (!images.exists()) {
-            images.mkdir()
+        val folder = File(getRootFolder(context), "trash")
+        if (!folder.exists()) {
+            folder.mkdir()
         }
-        return images
+        return folder
     }
 
     /**
@@ -86,35 +86,35 @@ object FolderUtils {
     }
 
     fun getFakeVideoFolder(context: Context?): File {
-        val images = File(getRootFolder(context), "fakevideo")
-        if (!images.exists()) {
-            images.mkdir()
+        val folder = File(getRootFolder(context), "fakevideo")
+        if (!folder.exists()) {
+            folder.mkdir()
         }
-        return images
+        return folder
     }
 
     fun getFakeFileFolder(context: Context?): File {
-        val images = File(getRootFolder(context), "fakefile")
-        if (!images.exists()) {
-            images.mkdir()
+        val folder = File(getRootFolder(context), "fakefile")
+        if (!folder.exists()) {
+            folder.mkdir()
         }
-        return images
+        return folder
     }
 
     fun getFakeAudioFolder(context: Context?): File {
-        val images = File(getRootFolder(context), "fakeaudio")
-        if (!images.exists()) {
-            images.mkdir()
+        val folder = File(getRootFolder(context), "fakeaudio")
+        if (!folder.exists()) {
+            folder.mkdir()
         }
-        return images
+        return folder
     }
 
     fun getFakeTrashFolder(context: Context?): File {
-        val images = File(getRootFolder(context), "faketrash")
-        if (!images.exists()) {
-            images.mkdir()
+        val folder = File(getRootFolder(context), "faketrash")
+        if (!folder.exists()) {
+            folder.mkdir()
         }
-        return images
+        return folder
     }
 
     fun getExternalImageFolder(): File {

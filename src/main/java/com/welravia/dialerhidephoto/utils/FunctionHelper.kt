@@ -77,7 +77,7 @@ object FunctionHelper {
         val newMissedCalls =
             CallLogNotificationsHelper.getInstance(mContext)?.getNewMissedCalls()
         @Suppress("NAME_SHADOWING") var count = count
-        if (count == -1) {
+        if (count == Constants.UNKNOWN_MISSED_CALL_COUNT) {
             if (newMissedCalls == null) {
                 return
             } else {
@@ -195,7 +195,7 @@ object FunctionHelper {
         val notification = builder.build()
         configureLedOnNotification(notification)
         // 1 is the id of the missed call notification
-        getNotificationManager(mContext).notify(1, notification)
+        getNotificationManager(mContext).notify(Constants.MISSED_CALL_NOTIFICATION_ID, notification)
     }
 
     fun setSuperPrimary(context: Context, dataId: Long?) {
@@ -282,16 +282,16 @@ object FunctionHelper {
 
     private fun getIntentInAppIfExists(context: Context, intent: Intent?): Intent? {
         try {
-            val _intent = Intent(intent)
-            _intent.setPackage(context.packageName)
-            val list = context.packageManager.queryIntentActivities(_intent, PackageManager.MATCH_DEFAULT_ONLY)
+            val inAppIntent = Intent(intent)
+            inAppIntent.setPackage(context.packageName)
+            val list = context.packageManager.queryIntentActivities(inAppIntent, PackageManager.MATCH_DEFAULT_ONLY)
             if (list.isNotEmpty()) {
                 if (list[0].activityInfo != null) {
                     if (!TextUtils.isEmpty(list[0].activityInfo.name)) {
-                        _intent.setClassName(context.packageName, list[0].activityInfo.name)
+                        inAppIntent.setClassName(context.packageName, list[0].activityInfo.name)
                     }
                 }
-                return _intent
+                return inAppIntent
             }
         } catch (ignored: Exception) {
         }
@@ -400,11 +400,11 @@ object FunctionHelper {
 
     fun deleteContact(context: Context, localContactId: String?): Boolean {
         val contentResolver = context.contentResolver
-        val projection = ContactsContract.Contacts._ID + " = ? "
+        val selection = ContactsContract.Contacts._ID + " = ? "
         val selectionArgs = arrayOf(localContactId)
         //The cursor that give the result of the selected deleting contact
         val cursor =
-            contentResolver.query(ContactsContract.Contacts.CONTENT_URI, null, projection, selectionArgs, null)
+            contentResolver.query(ContactsContract.Contacts.CONTENT_URI, null, selection, selectionArgs, null)
         var uri: Uri
         var lookupKey: String?
         if (cursor != null && cursor.count > 0) {
@@ -469,7 +469,7 @@ object FunctionHelper {
                 }
             }
 
-            removeNotificationFromID(mContext, 1)
+            removeNotificationFromID(mContext, Constants.MISSED_CALL_NOTIFICATION_ID)
         }
     }
 
@@ -618,17 +618,17 @@ object FunctionHelper {
         return !disabledMimeTypes.contains(mimeType)
     }
 
-    fun removeNotificationFromID(activity: Context, id: Int) {
-        val notificationManagerCompat = NotificationManagerCompat.from(activity)
+    fun removeNotificationFromID(context: Context, id: Int) {
+        val notificationManagerCompat = NotificationManagerCompat.from(context)
         notificationManagerCompat.cancel(id)
     }
 
     fun removeMissedCallNotifications(context: Context?) {
         if (context != null) cancelMissedCallsNotification(context)
         @Suppress("DEPRECATION")
-        val prefs = context?.getSharedPreferences("PREFS", Context.MODE_PRIVATE)?.edit()
-        prefs?.putInt("MissedCount", 0)
-        prefs?.apply()
+        val editor = context?.getSharedPreferences("PREFS", Context.MODE_PRIVATE)?.edit()
+        editor?.putInt("MissedCount", 0)
+        editor?.apply()
     }
 
     fun isDefaultDialer(applicationContext: Context?): Boolean {
@@ -639,8 +639,7 @@ object FunctionHelper {
 
     @Suppress("DEPRECATION")
     private fun getPhoneAccount(context: Context?, handle: PhoneAccountHandle?): PhoneAccount? {
-        val telecomManager = getTelecomManager(context)
-        return getPhoneAccount(telecomManager, handle)
+        return getPhoneAccount(getTelecomManager(context), handle)
     }
 
     private fun getAccountOrNull(context: Context?, accountHandle: PhoneAccountHandle?): PhoneAccount? {
@@ -737,8 +736,8 @@ object FunctionHelper {
         return if (url.scheme == ContentResolver.SCHEME_CONTENT) {
             context?.contentResolver?.getType(url)
         } else {
-            val guess = MimeTypeMap.getFileExtensionFromUrl(url.toString())
-            MimeTypeMap.getSingleton().getMimeTypeFromExtension(guess.lowercase(Locale.getDefault()))
+            val extension = MimeTypeMap.getFileExtensionFromUrl(url.toString())
+            MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.lowercase(Locale.getDefault()))
         }
     }
 
@@ -787,7 +786,7 @@ object FunctionHelper {
             ) return true else {
                 if (activity != null) {
                     ActivityCompat.requestPermissions(
-                        activity as Activity, arrayOf(
+                        activity, arrayOf(
                             Manifest.permission.READ_MEDIA_IMAGES,
                             Manifest.permission.READ_MEDIA_VIDEO,
                             Manifest.permission.READ_MEDIA_AUDIO
@@ -795,7 +794,7 @@ object FunctionHelper {
                     )
                 }
                 false
-            } as Boolean
+            }
         } else {
             if (activity?.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                 PackageManager.PERMISSION_GRANTED
@@ -982,27 +981,27 @@ object FunctionHelper {
     fun covertTimeToText(context: Context?, seconds: Long?): String? {
         var convTime: String? = null
         try {
-            val time = TimeUnit.SECONDS.toSeconds(seconds ?: 0)
-            val time1 = TimeUnit.SECONDS.toMinutes(seconds ?: 0)
-            val time2 = TimeUnit.SECONDS.toHours(seconds ?: 0)
-            val time3 = TimeUnit.SECONDS.toDays(seconds ?: 0)
+            val totalSeconds = TimeUnit.SECONDS.toSeconds(seconds ?: 0)
+            val totalMinutes = TimeUnit.SECONDS.toMinutes(seconds ?: 0)
+            val totalHours = TimeUnit.SECONDS.toHours(seconds ?: 0)
+            val totalDays = TimeUnit.SECONDS.toDays(seconds ?: 0)
             convTime = when {
-                time < 60 -> {
+                totalSeconds < 60 -> {
 
-                    "${time}" + " ${context?.getString(R.string.seconds)}"
+                    "${totalSeconds}" + " ${context?.getString(R.string.seconds)}"
                 }
-                time1 < 60 -> {
-                    "${time1}" + " ${context?.getString(R.string.minutes)}"
+                totalMinutes < 60 -> {
+                    "${totalMinutes}" + " ${context?.getString(R.string.minutes)}"
                 }
-                time2 < 24 -> {
-                    "${time2}" + " ${context?.getString(R.string.hours)}"
+                totalHours < 24 -> {
+                    "${totalHours}" + " ${context?.getString(R.string.hours)}"
                 }
-                time3 < 7 -> {
-                    "${time3}" + " ${context?.getString(R.string.days)}"
+                totalDays < 7 -> {
+                    "${totalDays}" + " ${context?.getString(R.string.days)}"
                 }
                 else -> {
-                    if (time3 > 30) "${time3 / 30} ${context?.getString(R.string.months)}"
-                    else "${time3 / 7} ${context?.getString(R.string.weeks)}"
+                    if (totalDays > 30) "${totalDays / 30} ${context?.getString(R.string.months)}"
+                    else "${totalDays / 7} ${context?.getString(R.string.weeks)}"
                 }
             }
 
@@ -1068,7 +1067,7 @@ object FunctionHelper {
     @Suppress("DEPRECATION")
     @TargetApi(26)
     private fun getCallCapablePhoneAccounts(
-        activity: Context,
+        context: Context,
         telecomManager: TelecomManager?
     ): List<PhoneAccountHandle> {
         if (telecomManager == null || !(getSdkVersion(Build.VERSION_CODES.LOLLIPOP) >= Build.VERSION_CODES.M ||
@@ -1081,11 +1080,11 @@ object FunctionHelper {
         }
 
         return if (ContextCompat.checkSelfPermission(
-                activity,
+                context,
                 Manifest.permission.CALL_PHONE
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            Toast.makeText(activity, "Please allow phone permission", Toast.LENGTH_LONG)
+            Toast.makeText(context, "Please allow phone permission", Toast.LENGTH_LONG)
                 .show()
             java.util.ArrayList()
         } else telecomManager.callCapablePhoneAccounts
@@ -1156,24 +1155,24 @@ object FunctionHelper {
         )
     }
 
-    private fun isMethodAvailable(classNames: String?, methodName: String?, vararg parameterTypes: Class<*>): Boolean {
-        if (TextUtils.isEmpty(classNames) || TextUtils.isEmpty(methodName)) {
+    private fun isMethodAvailable(className: String?, methodName: String?, vararg parameterTypes: Class<*>): Boolean {
+        if (TextUtils.isEmpty(className) || TextUtils.isEmpty(methodName)) {
             return false
         }
         return try {
-            val c = Class.forName(classNames!!)
+            val c = Class.forName(className!!)
             c.getMethod(methodName!!, *parameterTypes)
             true
         } catch (e: ClassNotFoundException) {
-            Log.v(FunctionHelper::class.java.simpleName, "Could not find method: $classNames#$methodName")
+            Log.v(FunctionHelper::class.java.simpleName, "Could not find method: $className#$methodName")
             false
         } catch (e: NoSuchMethodException) {
-            Log.v(FunctionHelper::class.java.simpleName, "Could not find method: $classNames#$methodName")
+            Log.v(FunctionHelper::class.java.simpleName, "Could not find method: $className#$methodName")
             false
         } catch (e: Throwable) {
             Log.e(
                 FunctionHelper::class.java.simpleName,
-                "Unexpected exception when checking if method: $classNames#$methodName exists at runtime",
+                "Unexpected exception when checking if method: $className#$methodName exists at runtime",
                 e
             )
             false

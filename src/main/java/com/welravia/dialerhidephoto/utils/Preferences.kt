@@ -76,7 +76,7 @@ object Preferences {
         val editor = context?.getSharedPreferences("WelraVia",android.content.Context.MODE_PRIVATE)?.edit()
         // Same SDK-dependent default as getThemeType, so a null themeId stores the value the
         // getter would fall back to; change both together.
-        val defaultTheme = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) 333 else 222
+        val defaultTheme = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) Constants.MODE_TYPE_SYSTEM_DEFAULT else Constants.MODE_TYPE_LIGHT
         editor?.putInt("ThemeType",themeId?:defaultTheme)
         editor?.apply()
     }
@@ -231,7 +231,7 @@ object Preferences {
      * context is null.
      */
     fun getThemeType(context:Context?): Int? {
-        val defaultTheme = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) 333 else 222
+        val defaultTheme = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) Constants.MODE_TYPE_SYSTEM_DEFAULT else Constants.MODE_TYPE_LIGHT
         return context?.getSharedPreferences("WelraVia",Context.MODE_PRIVATE)?.getInt("ThemeType",defaultTheme)
     }
 
