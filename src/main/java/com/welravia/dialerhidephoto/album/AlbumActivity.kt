@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.ColorStateList
-import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import android.util.Patterns
@@ -21,7 +20,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.welravia.dialerhidephoto.R
 import com.welravia.dialerhidephoto.album.adapter.AlbumAdapter
 import com.welravia.dialerhidephoto.album.fragments.ChangeAlbumImageDialogFragment
@@ -167,18 +165,18 @@ class AlbumActivity : BaseActivity(), OnCloseListener {
         // case the special folders are not added either, and setDataAdapter shows the empty state.
         var albumList: ArrayList<File>? = null
         if (fakePassCode) {
-            FolderUtilsV1.getFakeFolder(applicationContext).listFiles()?.let { mList ->
+            FolderUtilsV1.getFakeFolder(applicationContext).listFiles()?.let { entries ->
                 albumList = arrayListOf()
-                for (album in mList) {
+                for (album in entries) {
                     if (album.isDirectory && album.name != "trash" && album.name != "contact") {
                         albumList?.add(album)
                     }
                 }
             }
         } else {
-            FolderUtilsV1.getRealFolder(applicationContext).listFiles()?.let { mList ->
+            FolderUtilsV1.getRealFolder(applicationContext).listFiles()?.let { entries ->
                 albumList = arrayListOf()
-                for (album in mList) {
+                for (album in entries) {
                     // Only the real vault hides "note" from the scan, because only the real vault
                     // adds it back below. A "note" directory in the fake vault would appear as an
                     // ordinary album.
@@ -261,8 +259,8 @@ class AlbumActivity : BaseActivity(), OnCloseListener {
         // A thumbnail named "<album>.png" is generated only when it is missing, one IO coroutine
         // per album. Coroutines are tied to lifecycleScope, so leaving the activity cancels any
         // that are unfinished.
-        FolderUtilsV1.getFakeFolder(applicationContext).listFiles()?.takeIf { fakePassCode }?.let { mList ->
-            for (album in mList) {
+        FolderUtilsV1.getFakeFolder(applicationContext).listFiles()?.takeIf { fakePassCode }?.let { entries ->
+            for (album in entries) {
                 if (album.isDirectory) {
                     val thumbnailFile =
                         File(FolderUtilsV1.getFakeThumbFolder(applicationContext), album.name + ".png")
@@ -278,8 +276,8 @@ class AlbumActivity : BaseActivity(), OnCloseListener {
                 }
             }
         }
-        FolderUtilsV1.getRealFolder(applicationContext).listFiles()?.takeIf { !fakePassCode }?.let { mList ->
-            for (album in mList) {
+        FolderUtilsV1.getRealFolder(applicationContext).listFiles()?.takeIf { !fakePassCode }?.let { entries ->
+            for (album in entries) {
                 if (album.isDirectory) {
                     val thumbnailFile =
                         File(FolderUtilsV1.getRealThumbFolder(applicationContext), album.name + ".png")
@@ -364,7 +362,7 @@ class AlbumActivity : BaseActivity(), OnCloseListener {
             // The email prompt appears only when no email is stored. It cannot be cancelled, so
             // the user must save an address before the dialog closes.
             if (Preferences.getEmail(applicationContext).isNullOrEmpty()) {
-                val mainList = FunctionHelper.getEmails(applicationContext)
+                val accountEmails = FunctionHelper.getEmails(applicationContext)
                 val builder = MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
                 val dialogBinding = DialogAddEmailBinding.inflate(layoutInflater)
                 builder.setTitle(getString(R.string.enter_email))
@@ -374,13 +372,13 @@ class AlbumActivity : BaseActivity(), OnCloseListener {
                 // With no account emails found, only the free-text field is shown. Otherwise there
                 // is one radio button per email, with the first pre-checked, plus a final "custom"
                 // entry that reveals the text field.
-                if (mainList.isEmpty()) {
+                if (accountEmails.isEmpty()) {
                     dialogBinding.radioGroupEmail.visibility = View.GONE
                     dialogBinding.textInputEmail.visibility = View.VISIBLE
                 } else {
                     dialogBinding.radioGroupEmail.visibility = View.VISIBLE
                     dialogBinding.textInputEmail.visibility = View.GONE
-                    mainList.forEachIndexed { index, email ->
+                    accountEmails.forEachIndexed { index, email ->
                         val radioButton = MaterialRadioButton(this)
                         radioButton.id = View.generateViewId()
                         radioButton.text = email
@@ -431,7 +429,7 @@ class AlbumActivity : BaseActivity(), OnCloseListener {
                     }
                 }
                 dialogBinding.buttonSave.setOnClickListener {
-                    if (mainList.isEmpty()) {
+                    if (accountEmails.isEmpty()) {
                         if (isValidEmail(dialogBinding.editTextEmail.text)) {
                             Preferences.setEmail(
                                 applicationContext,
@@ -516,11 +514,11 @@ class AlbumActivity : BaseActivity(), OnCloseListener {
                 // Comparing against getAlbumList also rejects the reserved names "contact", "note"
                 // and "trash", because those entries are always in the list when the folder is
                 // readable. The comparison is case-sensitive.
-                val filterList =
-                    getAlbumList()?.filter { albumName -> albumName.name == dialogBinding.editTextAlbumName.text.toString() }
+                val sameNameAlbums =
+                    getAlbumList()?.filter { album -> album.name == dialogBinding.editTextAlbumName.text.toString() }
                 // A null list (vault folder unreadable) counts as "no clash", so the rename or
                 // create still goes ahead.
-                if (filterList.isNullOrEmpty()) {
+                if (sameNameAlbums.isNullOrEmpty()) {
                     // A non-empty folderName means edit mode. The directory and its cached
                     // thumbnail are renamed together so the thumbnail, which is keyed by album
                     // name, still matches.
@@ -590,12 +588,12 @@ class AlbumActivity : BaseActivity(), OnCloseListener {
                             )
                         }
                         // The directory is created on the main thread first, so the setDataAdapter
-                        // call below can already list it. createAlbumFolder then runs on IO after
+                        // call below can already list it. createDefaultAlbumCover then runs on IO after
                         // this returns.
                         if (!file.exists())
                             file.mkdir()
                         lifecycleScope.launch(Dispatchers.IO) {
-                            createAlbumFolder(
+                            createDefaultAlbumCover(
                                 this@AlbumActivity,
                                 file
                             )
@@ -940,9 +938,9 @@ class AlbumActivity : BaseActivity(), OnCloseListener {
         // start their activity first, so navigation never waits on the ad.
         mInterstitialAd?.let {
             it.show(this)
-            val currentTime =
+            val nextAdAllowedTime =
                 System.currentTimeMillis() + (Preferences.getADLoadCapSeconds(applicationContext) * 1000)
-            Preferences.setLastAdShownTime(applicationContext, currentTime)
+            Preferences.setLastAdShownTime(applicationContext, nextAdAllowedTime)
         }
     }
 
@@ -975,14 +973,11 @@ class AlbumActivity : BaseActivity(), OnCloseListener {
                         showQureka()
                     }
                 }
-                val adLoader =
-                    builder.withAdListener(object : AdListener() {
-                        override fun onAdFailedToLoad(error: LoadAdError) {
-                            showQureka()
-                        }
-                    }).build()
-
-                adLoader.loadAd(AdRequest.Builder().build())
+                builder.withAdListener(object : AdListener() {
+                    override fun onAdFailedToLoad(error: LoadAdError) {
+                        showQureka()
+                    }
+                }).build().loadAd(AdRequest.Builder().build())
             } ?: run {
                 showQureka()
             }
@@ -1000,9 +995,8 @@ class AlbumActivity : BaseActivity(), OnCloseListener {
         binding.adLayoutNativeSmall.shimmerLayoutNative?.visibility = View.GONE
         binding.adLayoutNativeSmall.admobNativeAdView?.visibility = View.GONE
         binding.adLayoutNativeSmall.imageQurekaAd.visibility = View.VISIBLE
-        val builder: RequestBuilder<Drawable> =
-            Glide.with(applicationContext).load(R.drawable.qureka_small_banner)
-        builder.into(binding.adLayoutNativeSmall.imageQurekaAd)
+        Glide.with(applicationContext).load(R.drawable.qureka_small_banner)
+            .into(binding.adLayoutNativeSmall.imageQurekaAd)
         binding.adLayoutNativeSmall.imageQurekaAd.setOnClickListener {
             try {
                 val builder = CustomTabsIntent.Builder()

@@ -216,7 +216,7 @@ class ExitDialog : BottomSheetDialogFragment() {
             val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
             val adOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
             builder.withNativeAdOptions(adOptions)
-            val adLoader = builder.withAdListener(object : AdListener() {
+            builder.withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     // A failure reported after detach leaves the views alone.
                     if (isAdded) {
@@ -245,8 +245,8 @@ class ExitDialog : BottomSheetDialogFragment() {
                     }
                 }
             }).build()
-            // Loading is asynchronous; results arrive through forNativeAd or onAdFailedToLoad.
-            adLoader.loadAd(AdRequest.Builder().build())
+                // Loading is asynchronous; results arrive through forNativeAd or onAdFailedToLoad.
+                .loadAd(AdRequest.Builder().build())
         } catch (e: Exception) {
             // Reached when building or starting the request throws; shows the fallback banner at
             // once.

@@ -104,13 +104,13 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
      */
     override fun onRequestHandlePathOz(listPathOz: List<PathOz>, tr: Throwable?) {
         if (!isAdded) return
-        val listFiles: ArrayList<File> = arrayListOf()
+        val files: ArrayList<File> = arrayListOf()
         listPathOz.forEach { pathOz ->
             val file = File(pathOz.path)
-            listFiles.add(file)
+            files.add(file)
         }
-        if (listFiles.isNotEmpty()) {
-            hideFilesV1(listFiles)
+        if (files.isNotEmpty()) {
+            hideFilesV1(files)
         } else {
             Toast.makeText(
                 activity,
@@ -187,19 +187,19 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
             adLayoutNative.shimmerLayoutNative.startShimmer()
             adLayoutNative.admobNativeAdView.visibility = View.GONE
             val builder = AdLoader.Builder(activity, admobId)
-            builder.forNativeAd { uNativeAd ->
+            builder.forNativeAd { ad ->
                 if (isAdded) {
                     try {
                         // The ad can arrive after the host activity is gone. It is destroyed at
                         // once so its resources are not held by a dead activity.
                         if (activity.isDestroyed) {
-                            uNativeAd.destroy()
+                            ad.destroy()
                             return@forNativeAd
                         }
                         // Any ad shown earlier is destroyed before it is replaced, so only one
                         // NativeAd is held at a time. onDestroy releases whichever ad is current.
                         admobNativeAdView?.destroy()
-                        admobNativeAdView = uNativeAd
+                        admobNativeAdView = ad
                         // The asset views must be registered on the NativeAdView before
                         // setNativeAd is called, so that clicks and impressions are attributed to
                         // the right views.
@@ -306,7 +306,7 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
             val adOptions: NativeAdOptions =
                 NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
             builder.withNativeAdOptions(adOptions)
-            val adLoader = builder.withAdListener(object : AdListener() {
+            builder.withAdListener(object : AdListener() {
                 // A failed load shows the same fallback banner as a bind failure. This only
                 // happens while the fragment is still added.
                 override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -333,8 +333,7 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
                         }
                     }
                 }
-            }).build()
-            adLoader.loadAd(AdRequest.Builder().build())
+            }).build().loadAd(AdRequest.Builder().build())
         } catch (e: Exception) {
             adLayoutNative.shimmerLayoutNative.stopShimmer()
             adLayoutNative.shimmerLayoutNative.visibility = View.GONE
@@ -429,7 +428,7 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
     private fun unHideFiles() {
         val files: ArrayList<String>? = arguments?.getStringArrayList("filePaths")
 
-        val exPath =
+        val targetFolder =
             arguments?.getString("hidableExternalFolder")
                 ?.let { File(it) }
         val intentType = arguments?.getString("intentType")
@@ -554,17 +553,17 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
                                             }
                                         } else {
                                             // This is the pre-API 30 path. It writes straight into
-                                            // exPath with the original file name, and replaces any
-                                            // existing file of that name. If exPath is null,
+                                            // targetFolder with the original file name, and replaces any
+                                            // existing file of that name. If targetFolder is null,
                                             // File(null, name) resolves relative to the process
                                             // working directory.
                                             try {
-                                                val oldStoredPicture =
-                                                    File(exPath, file.name)
-                                                val oldStoredVideoStream =
-                                                    FileOutputStream(oldStoredPicture)
+                                                val targetFile =
+                                                    File(targetFolder, file.name)
+                                                val targetStream =
+                                                    FileOutputStream(targetFile)
                                                 try {
-                                                    oldStoredVideoStream.use {
+                                                    targetStream.use {
                                                         FileInputStream(file).use { input ->
                                                             val buf =
                                                                 ByteArray(1024)
@@ -581,14 +580,14 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
                                                                         (100 * total / file.length()).toInt()
                                                                 } catch (ex: ArithmeticException) {
                                                                 }
-                                                                oldStoredVideoStream.write(
+                                                                targetStream.write(
                                                                     buf,
                                                                     0,
                                                                     bytesRead
                                                                 )
                                                             }
-                                                            oldStoredVideoStream.flush()
-                                                            oldStoredVideoStream.close()
+                                                            targetStream.flush()
+                                                            targetStream.close()
                                                             input.close()
                                                             file.delete()
                                                             // The new file is scanned so it shows up in gallery
@@ -599,7 +598,7 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
                                                                 if (!activityIn.isDestroyed) {
                                                                     MediaScannerConnection.scanFile(
                                                                         activityIn,
-                                                                        arrayOf<String>(oldStoredPicture.absolutePath),
+                                                                        arrayOf<String>(targetFile.absolutePath),
                                                                         null,
                                                                         null
                                                                     )
@@ -710,12 +709,12 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
                                         }
                                     } else {
                                         try {
-                                            val oldStoredPicture =
-                                                File(exPath, file.name)
-                                            val oldStoredVideoStream =
-                                                FileOutputStream(oldStoredPicture)
+                                            val targetFile =
+                                                File(targetFolder, file.name)
+                                            val targetStream =
+                                                FileOutputStream(targetFile)
                                             try {
-                                                oldStoredVideoStream.use {
+                                                targetStream.use {
                                                     FileInputStream(file).use { input ->
                                                         val buf = ByteArray(
                                                             1024
@@ -732,21 +731,21 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
                                                                     (100 * total / file.length()).toInt()
                                                             } catch (ex: ArithmeticException) {
                                                             }
-                                                            oldStoredVideoStream.write(
+                                                            targetStream.write(
                                                                 buf,
                                                                 0,
                                                                 bytesRead
                                                             )
                                                         }
-                                                        oldStoredVideoStream.flush()
-                                                        oldStoredVideoStream.close()
+                                                        targetStream.flush()
+                                                        targetStream.close()
                                                         input.close()
                                                         file.delete()
                                                         activity?.let { activityIn ->
                                                             if (!activityIn.isDestroyed) {
                                                                 MediaScannerConnection.scanFile(
                                                                     activityIn,
-                                                                    arrayOf<String>(oldStoredPicture.absolutePath),
+                                                                    arrayOf<String>(targetFile.absolutePath),
                                                                     null,
                                                                     null
                                                                 )
@@ -855,12 +854,12 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
                                         }
                                     } else {
                                         try {
-                                            val oldStoredPicture =
-                                                File(exPath, file.name)
-                                            val oldStoredVideoStream =
-                                                FileOutputStream(oldStoredPicture)
+                                            val targetFile =
+                                                File(targetFolder, file.name)
+                                            val targetStream =
+                                                FileOutputStream(targetFile)
                                             try {
-                                                oldStoredVideoStream.use {
+                                                targetStream.use {
                                                     FileInputStream(file).use { input ->
                                                         val buf = ByteArray(
                                                             1024
@@ -877,21 +876,21 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
                                                                     (100 * total / file.length()).toInt()
                                                             } catch (ex: ArithmeticException) {
                                                             }
-                                                            oldStoredVideoStream.write(
+                                                            targetStream.write(
                                                                 buf,
                                                                 0,
                                                                 bytesRead
                                                             )
                                                         }
-                                                        oldStoredVideoStream.flush()
-                                                        oldStoredVideoStream.close()
+                                                        targetStream.flush()
+                                                        targetStream.close()
                                                         input.close()
                                                         file.delete()
                                                         activity?.let { activityIn ->
                                                             if (!activityIn.isDestroyed) {
                                                                 MediaScannerConnection.scanFile(
                                                                     activityIn,
-                                                                    arrayOf<String>(oldStoredPicture.absolutePath),
+                                                                    arrayOf<String>(targetFile.absolutePath),
                                                                     null,
                                                                     null
                                                                 )
@@ -1002,12 +1001,12 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
                                         }
                                     } else {
                                         try {
-                                            val oldStoredPicture =
-                                                File(exPath, file.name)
-                                            val oldStoredVideoStream =
-                                                FileOutputStream(oldStoredPicture)
+                                            val targetFile =
+                                                File(targetFolder, file.name)
+                                            val targetStream =
+                                                FileOutputStream(targetFile)
                                             try {
-                                                oldStoredVideoStream.use {
+                                                targetStream.use {
                                                     FileInputStream(file).use { input ->
                                                         val buf = ByteArray(
                                                             1024
@@ -1024,21 +1023,21 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
                                                                     (100 * total / file.length()).toInt()
                                                             } catch (ex: ArithmeticException) {
                                                             }
-                                                            oldStoredVideoStream.write(
+                                                            targetStream.write(
                                                                 buf,
                                                                 0,
                                                                 bytesRead
                                                             )
                                                         }
-                                                        oldStoredVideoStream.flush()
-                                                        oldStoredVideoStream.close()
+                                                        targetStream.flush()
+                                                        targetStream.close()
                                                         input.close()
                                                         file.delete()
                                                         activity?.let { activityIn ->
                                                             if (!activityIn.isDestroyed) {
                                                                 MediaScannerConnection.scanFile(
                                                                     activityIn,
-                                                                    arrayOf<String>(oldStoredPicture.absolutePath),
+                                                                    arrayOf<String>(targetFile.absolutePath),
                                                                     null,
                                                                     null
                                                                 )
@@ -1101,7 +1100,7 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
      */
     private fun hideFilesV1(files: ArrayList<File>) {
         val uris = arguments?.getParcelableArrayList<Uri>("uriList")
-        val exPath: File? =
+        val targetFolder: File? =
             arguments?.getString("hidableFolder")
                 ?.let { File(it) }
 
@@ -1119,32 +1118,32 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
                         // return@forEach comes before updateFilesCount.
                         if (activity == null || activity?.isDestroyed != false) return@forEach
                         // An unreadable source is skipped without creating an empty target file.
-                        val file = try {
+                        val input = try {
                             FileInputStream(it)
                         } catch (ignored: Exception) {
                             null
                         }
-                        if (file != null) {
-                            val oldStoredPicture = uniqueTarget(exPath, it.name)
+                        if (input != null) {
+                            val targetFile = uniqueTarget(targetFolder, it.name)
                             // If a write fails here, the exception is caught below. The source is
                             // kept, but any partially written target and its open stream are left
                             // as they are.
-                            val oldStoredVideoStream = FileOutputStream(oldStoredPicture)
+                            val targetStream = FileOutputStream(targetFile)
                             val buf = ByteArray(1024)
                             var bytesRead: Int
                             var total: Long = 0
                             var percent: Int
-                            while ((file.read(buf).also { bytesRead = it }) != -1) {
+                            while ((input.read(buf).also { bytesRead = it }) != -1) {
                                 total += bytesRead.toLong()
                                 try {
                                     percent = (100 * total / it.length()).toInt()
                                 } catch (ex: Exception) {
                                 }
-                                oldStoredVideoStream.write(buf, 0, bytesRead)
+                                targetStream.write(buf, 0, bytesRead)
                             }
-                            oldStoredVideoStream.flush()
-                            oldStoredVideoStream.close()
-                            file.close()
+                            targetStream.flush()
+                            targetStream.close()
+                            input.close()
                             // The original is deleted only after the full copy has been flushed
                             // and closed.
                             it.delete()
@@ -1196,7 +1195,7 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
      */
     private fun hideFiles() {
         val uris = arguments?.getParcelableArrayList<Uri>("uriList")
-        val exPath: File? =
+        val targetFolder: File? =
             arguments?.getString("hidableFolder")
                 ?.let { File(it) }
         lifecycleScope.launch(Dispatchers.IO) {
@@ -1212,11 +1211,11 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
                             if (path.isNotEmpty()) {
                                 val file = File(path)
                                 if (file.exists()) {
-                                    val oldStoredPicture = File(exPath, file.name)
+                                    val targetFile = File(targetFolder, file.name)
                                     try {
                                         val input = FileInputStream(file)
-                                        val oldStoredVideoStream =
-                                            FileOutputStream(oldStoredPicture)
+                                        val targetStream =
+                                            FileOutputStream(targetFile)
                                         val buf =
                                             ByteArray(1024)
                                         var bytesRead: Int
@@ -1232,14 +1231,14 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
                                                     (100 * total / file.length()).toInt()
                                             } catch (ex: ArithmeticException) {
                                             }
-                                            oldStoredVideoStream.write(
+                                            targetStream.write(
                                                 buf,
                                                 0,
                                                 bytesRead
                                             )
                                         }
-                                        oldStoredVideoStream.flush()
-                                        oldStoredVideoStream.close()
+                                        targetStream.flush()
+                                        targetStream.close()
                                         input.close()
                                         file.delete()
                                     } catch (e: Exception) {
@@ -1306,11 +1305,11 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
      */
     private fun moveToTrashFiles() {
         val files: ArrayList<String>? = arguments?.getStringArrayList("filePaths")
-        val exPath: File? =
+        val targetFolder: File? =
             arguments?.getString("trashFolderPath")
                 ?.let { File(it) }
         lifecycleScope.launch(Dispatchers.IO) {
-            moveAndDeleteFiles(files, this@FileOperationDialog, exPath)
+            moveAndDeleteFiles(files, this@FileOperationDialog, targetFolder)
         }
     }
 
@@ -1389,7 +1388,7 @@ class FileOperationDialog : DialogFragment(), HandlePathOzListener.MultipleUri {
 
         /**
          * This builds the move-to-trash dialog. trashFolderPath is required and non-null, and it
-         * becomes exPath in moveToTrashFiles.
+         * becomes targetFolder in moveToTrashFiles.
          */
         fun newInstanceMoveToTrashFiles(
             operationType: String,

@@ -15,11 +15,10 @@ internal suspend fun moveAndDeleteFiles(
     // A null or empty list returns before the dialog is touched, so no progress or done state is
     // shown.
     if (files.isNullOrEmpty()) return
-    val sourceFileArray = files
-    dialog.updateFilesCount(0, sourceFileArray.size)
+    dialog.updateFilesCount(0, files.size)
 
     var filesMoved = 0
-    for (item in sourceFileArray) {
+    for (item in files) {
         // Counted before the copy, so missing or failed files still advance progress and the final
         // count equals the list size.
         filesMoved += 1
@@ -53,7 +52,7 @@ internal suspend fun moveAndDeleteFiles(
                 e.printStackTrace()
             }
         }
-        dialog.updateFilesCount(filesMoved, sourceFileArray.size)
+        dialog.updateFilesCount(filesMoved, files.size)
     }
 
     // Skips the done callback if the dialog is no longer attached.

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.welravia.dialerhidephoto.R
 import com.welravia.dialerhidephoto.common.FileOperationDialog
+import com.welravia.dialerhidephoto.utils.Constants
 import com.welravia.dialerhidephoto.utils.FolderUtilsV1
 import com.welravia.dialerhidephoto.utils.Preferences
 import com.google.android.gms.ads.AdRequest
@@ -33,16 +34,16 @@ class ShareHideActivity : AppCompatActivity() {
     private fun hideFiles(uris: ArrayList<Uri>) {
         // shareFileType 1, 2 and 3 mean image, video and audio; any other value uses the generic
         // file strings.
-        val msg_progress = when (shareFileType) {
-            1 -> getString(R.string.hide_image).format(uris.size.toString())
-            2 -> getString(R.string.hide_video).format(uris.size.toString())
-            3 -> getString(R.string.hide_audio).format(uris.size.toString())
+        val progressMessage = when (shareFileType) {
+            Constants.SHARE_HIDE_TYPE_IMAGE -> getString(R.string.hide_image).format(uris.size.toString())
+            Constants.SHARE_HIDE_TYPE_VIDEO -> getString(R.string.hide_video).format(uris.size.toString())
+            Constants.SHARE_HIDE_TYPE_AUDIO -> getString(R.string.hide_audio).format(uris.size.toString())
             else -> getString(R.string.hide_file).format(uris.size.toString())
         }
-        val msg_complete = when (shareFileType) {
-            1 -> getString(R.string.hide_image_success).format(uris.size.toString())
-            2 -> getString(R.string.hide_video_success).format(uris.size.toString())
-            3 -> getString(R.string.hide_audio_success).format(uris.size.toString())
+        val successMessage = when (shareFileType) {
+            Constants.SHARE_HIDE_TYPE_IMAGE -> getString(R.string.hide_image_success).format(uris.size.toString())
+            Constants.SHARE_HIDE_TYPE_VIDEO -> getString(R.string.hide_video_success).format(uris.size.toString())
+            Constants.SHARE_HIDE_TYPE_AUDIO -> getString(R.string.hide_audio_success).format(uris.size.toString())
             else -> getString(R.string.hide_file_success).format(uris.size.toString())
         }
         // Null entries are dropped before hiding. The messages still use the size of the
@@ -65,14 +66,14 @@ class ShareHideActivity : AppCompatActivity() {
         // destroyed activity fails.
         if (!isDestroyed) {
             val dialog: FileOperationDialog =
-                FileOperationDialog.newInstanceHideFiles("hideFiles", msg_progress, msg_complete, destinationFolder, filteredUris)
+                FileOperationDialog.newInstanceHideFiles("hideFiles", progressMessage, successMessage, destinationFolder, filteredUris)
             dialog.show(supportFragmentManager, FileOperationDialog::class.java.name)
         }
     }
 
-    private fun hideShareableFiles(mURIs: ArrayList<Uri>?) {
-        if (mURIs != null)
-            hideFiles(mURIs)
+    private fun hideShareableFiles(uris: ArrayList<Uri>?) {
+        if (uris != null)
+            hideFiles(uris)
         else {
             Toast.makeText(applicationContext, getString(R.string.not_supported), Toast.LENGTH_LONG).show()
             finish()
@@ -120,11 +121,10 @@ class ShareHideActivity : AppCompatActivity() {
     private fun showInterstitialAd() {
         if (mInterstitialAd != null) {
             mInterstitialAd?.show(this)
-            val currentTimeMillis = System.currentTimeMillis()
             // With a cap of 60 seconds, the next load is allowed 60,000 ms after now.
             Preferences.setLastAdShownTime(
                 applicationContext,
-                currentTimeMillis + (Preferences.getADLoadCapSeconds(applicationContext) * 1000)
+                System.currentTimeMillis() + (Preferences.getADLoadCapSeconds(applicationContext) * 1000)
             )
         }
     }
@@ -134,16 +134,15 @@ class ShareHideActivity : AppCompatActivity() {
         setContentView(R.layout.activity_share_hide)
         // The ad starts loading first so it may be ready by the time the hide finishes.
         loadInterstitialAd()
-        val mIntent = intent
-        if (mIntent.hasExtra("FakePasscode")) {
-            fakePassCode = mIntent.getBooleanExtra("FakePasscode", false)
+        if (intent.hasExtra("FakePasscode")) {
+            fakePassCode = intent.getBooleanExtra("FakePasscode", false)
         }
-        if (mIntent.hasExtra("share_file_type")) {
-            shareFileType = mIntent.getIntExtra("share_file_type", 1)
+        if (intent.hasExtra("share_file_type")) {
+            shareFileType = intent.getIntExtra("share_file_type", Constants.SHARE_HIDE_TYPE_IMAGE)
         } else
             finish()
-        if (mIntent.hasExtra("URIs")) {
-            mURIs = mIntent.getParcelableArrayListExtra("URIs")
+        if (intent.hasExtra("URIs")) {
+            mURIs = intent.getParcelableArrayListExtra("URIs")
             if (mURIs != null && !mURIs!!.isEmpty()) {
                 for (uri in mURIs!!) {
                     if (uri != null) {
@@ -170,17 +169,17 @@ class ShareHideActivity : AppCompatActivity() {
     fun updateViews() {
         if (!isDestroyed) {
             when (shareFileType) {
-                4 -> Toast.makeText(
+                Constants.SHARE_HIDE_TYPE_FILE -> Toast.makeText(
                     applicationContext,
                     getString(R.string.hide_file_success).format(mURIs?.size),
                     Toast.LENGTH_LONG
                 ).show()
-                3 -> Toast.makeText(
+                Constants.SHARE_HIDE_TYPE_AUDIO -> Toast.makeText(
                     applicationContext,
                     getString(R.string.hide_audio_success).format(mURIs?.size),
                     Toast.LENGTH_LONG
                 ).show()
-                2 -> Toast.makeText(
+                Constants.SHARE_HIDE_TYPE_VIDEO -> Toast.makeText(
                     applicationContext,
                     getString(R.string.hide_video_success).format(mURIs?.size),
                     Toast.LENGTH_LONG

@@ -62,10 +62,10 @@ class ContactVaultActivity : BaseActivity(), ContactSheetFragment.OnDeleteContac
      * It returns null if the wait is interrupted or the insert throws. Each call creates its own
      * single-thread executor.
      */
-    private fun insertContact(contacts: Contact): Long? {
+    private fun insertContact(contact: Contact): Long? {
         var insertedId: Long? = null
         val executor = Executors.newSingleThreadExecutor()
-        val future = executor.submit<Long?> { viewModel?.insertContact(contacts) }
+        val future = executor.submit<Long?> { viewModel?.insertContact(contact) }
         try {
             insertedId = future.get()
         } catch (e: InterruptedException) {
@@ -185,15 +185,15 @@ class ContactVaultActivity : BaseActivity(), ContactSheetFragment.OnDeleteContac
             val contactsDetail: LiveData<List<ContactDetail>>? =
                 viewModel?.getContactDetailsFromContactID(contact?.id)
             contactsDetail?.apply {
-                observeOnce(this@ContactVaultActivity, { albumDetails ->
+                observeOnce(this@ContactVaultActivity, { contactDetails ->
                     if (!isDestroyed) {
-                        val mContactDetailsFragment = ContactSheetFragment()
+                        val contactSheet = ContactSheetFragment()
                         val contactBundle = Bundle()
                         contact?.id?.let { contactBundle.putInt("ContactID", it.toInt()) }
                         contactBundle.putString("ContactName", contact?.contact_name)
                         contactBundle.putBoolean("FakePasscode", fakePassCode)
-                        mContactDetailsFragment.arguments = contactBundle
-                        mContactDetailsFragment.show(supportFragmentManager, mContactDetailsFragment.tag)
+                        contactSheet.arguments = contactBundle
+                        contactSheet.show(supportFragmentManager, contactSheet.tag)
                     }
                 })
             }
@@ -217,12 +217,11 @@ class ContactVaultActivity : BaseActivity(), ContactSheetFragment.OnDeleteContac
                 }
             )
         }
-        val mLayoutManager = LinearLayoutManager(applicationContext)
-        binding.recyclerView.layoutManager = mLayoutManager
+        binding.recyclerView.layoutManager = LinearLayoutManager(applicationContext)
         binding.recyclerView.addItemDecoration(
             DividerItemDecoration(
                 this,
-                1
+                DividerItemDecoration.VERTICAL_LIST
             )
         )
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
@@ -317,9 +316,9 @@ class ContactVaultActivity : BaseActivity(), ContactSheetFragment.OnDeleteContac
     private fun loadNativeAd() {
         try {
             Preferences.getAdJson(applicationContext).let { adJson ->
-                val mAdUnitId = adJson?.DV_NATIVE_CONTACT_VAULT
+                val adUnitId = adJson?.DV_NATIVE_CONTACT_VAULT
                 // With no ad unit id configured, no request is made.
-                if (mAdUnitId != null) {
+                if (adUnitId != null) {
                     binding.apply {
                         adLayoutNativeSmall.apply {
                             // Setup Shimmer Layout
@@ -329,7 +328,7 @@ class ContactVaultActivity : BaseActivity(), ContactSheetFragment.OnDeleteContac
                             admobNativeAdView.visibility = View.GONE
                             imageQurekaAd.visibility = View.GONE
 
-                            val builder: AdLoader.Builder = AdLoader.Builder(applicationContext, mAdUnitId)
+                            val builder: AdLoader.Builder = AdLoader.Builder(applicationContext, adUnitId)
 
                             // Any failure while filling the views falls back to `showQureka`
                             // instead of leaving the shimmer running.
@@ -351,9 +350,7 @@ class ContactVaultActivity : BaseActivity(), ContactSheetFragment.OnDeleteContac
                                 })
                                     .build()
 
-                            val adRequest = AdRequest.Builder().build()
-
-                            adLoader.loadAd(adRequest)
+                            adLoader.loadAd(AdRequest.Builder().build())
                         }
                     }
 

@@ -11,7 +11,7 @@ import androidx.core.content.FileProvider
 import androidx.viewpager.widget.ViewPager
 import com.welravia.dialerhidephoto.R
 import com.welravia.dialerhidephoto.base.BaseActivity
-import com.welravia.dialerhidephoto.vault.adapter.ImageViewV1Adapter as ImageViewAdapter
+import com.welravia.dialerhidephoto.vault.adapter.ImageViewV1Adapter
 import com.welravia.dialerhidephoto.common.FileOperationDialog
 import com.welravia.dialerhidephoto.databinding.ActivityImageViewBinding
 import com.welravia.dialerhidephoto.utils.FolderUtils
@@ -25,7 +25,7 @@ import java.io.File
 class ImageViewActivity : BaseActivity() {
     private lateinit var binding: ActivityImageViewBinding
     private var files: Array<File>? = arrayOf()
-    private var adapter: ImageViewAdapter? = null
+    private var adapter: ImageViewV1Adapter? = null
     private var hidableFolder: File? = null
     private var mCurrentPosition :Int = 0
     private var fakePassCode = false
@@ -55,7 +55,7 @@ class ImageViewActivity : BaseActivity() {
         files = hidableFolder?.listFiles()
         // Title is 1-based: position 0 in a folder of 5 files shows "1/5".
         supportActionBar?.title = (mCurrentPosition+1).toString() + "/" + files?.size
-        adapter = ImageViewAdapter(this@ImageViewActivity, files)
+        adapter = ImageViewV1Adapter(this@ImageViewActivity, files)
         binding.pager.adapter = adapter
         binding.pager.currentItem = mCurrentPosition
         binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -139,7 +139,7 @@ class ImageViewActivity : BaseActivity() {
                     // The authority must match the FileProvider declared as packageName +
                     // ".provider"; getUriForFile throws IllegalArgumentException if the file is
                     // outside that provider's configured paths.
-                    val imagePathFile = FileProvider.getUriForFile(
+                    val imageUri = FileProvider.getUriForFile(
                         applicationContext,
                         applicationContext.packageName + ".provider",
                         file
@@ -148,8 +148,8 @@ class ImageViewActivity : BaseActivity() {
                         action = Intent.ACTION_SEND
                         // MIME type comes from the provider's lookup for the content URI, so
                         // receiving apps get the real image type rather than a wildcard.
-                        type = imagePathFile?.let { contentResolver.getType(it) }
-                        putExtra(Intent.EXTRA_STREAM, imagePathFile)
+                        type = imageUri?.let { contentResolver.getType(it) }
+                        putExtra(Intent.EXTRA_STREAM, imageUri)
                     }
                     try {
                         // ActivityNotFoundException is caught so a device with no app handling
@@ -207,7 +207,7 @@ class ImageViewActivity : BaseActivity() {
                 // is kept, so after deleting the last page the pager clamps to the new last item
                 // while the title may still show the old index.
                 binding.pager.removeAllViews()
-                adapter = ImageViewAdapter(this, files)
+                adapter = ImageViewV1Adapter(this, files)
                 binding.pager.adapter = adapter
                 binding.pager.currentItem = mCurrentPosition
             } else {
@@ -234,11 +234,11 @@ class ImageViewActivity : BaseActivity() {
                 resources.getString(R.string.move_image_trash_success),
                 filePaths.size.toString()
             )
-            val inputFileDialog = FileOperationDialog.newInstanceMoveToTrashFiles(
+            val dialog = FileOperationDialog.newInstanceMoveToTrashFiles(
                 "moveToTrashFiles", message,
                 successMessage, filePaths, trashFolder.absolutePath
             )
-            inputFileDialog.show(
+            dialog.show(
                 supportFragmentManager,
                 FileOperationDialog::class.java.name
             )
@@ -250,13 +250,13 @@ class ImageViewActivity : BaseActivity() {
             val message = String.format(resources.getString(R.string.unhide_image), files.size.toString())
             val successMessage =
                 String.format(resources.getString(R.string.unhide_image_success), files.size.toString())
-            val inputFileDialog = FileOperationDialog.newInstanceUnhideFiles(
+            val dialog = FileOperationDialog.newInstanceUnhideFiles(
                 "unHideFiles",
                 message, successMessage,
                 FolderUtils.getExternalImageFolder(), files,
                 "image"
             )
-            inputFileDialog.show(
+            dialog.show(
                 supportFragmentManager,
                 FileOperationDialog::class.java.name
             )

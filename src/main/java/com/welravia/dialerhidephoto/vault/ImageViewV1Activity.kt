@@ -86,8 +86,7 @@ class ImageViewV1Activity : BaseActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val inflater = menuInflater
-        inflater.inflate(R.menu.action_menu_image, menu)
+        menuInflater.inflate(R.menu.action_menu_image, menu)
         return true
     }
 

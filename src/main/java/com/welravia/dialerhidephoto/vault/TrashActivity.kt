@@ -177,12 +177,11 @@ class TrashActivity : BaseActivity() {
                 }
             }
 
-            val adLoader = builder.withAdListener(object : AdListener() {
-                override fun onAdFailedToLoad(errorCode: LoadAdError) {
+            builder.withAdListener(object : AdListener() {
+                override fun onAdFailedToLoad(error: LoadAdError) {
                     showQureka()
                 }
-            }).build()
-            adLoader.loadAd(AdRequest.Builder().build())
+            }).build().loadAd(AdRequest.Builder().build())
         } catch (e: Exception) {
             showQureka()
         }
@@ -357,13 +356,12 @@ class TrashActivity : BaseActivity() {
     private fun showInterstitialAd() {
         if (mInterstitialAd != null) {
             mInterstitialAd?.show(this)
-            var currentTimeMillis = System.currentTimeMillis()
             // Stores a future time rather than the show time, so loadInterstitialAd's check
             // "stored time < now" keeps failing until the cap has passed. For example, a cap of 30
             // seconds stores now + 30000 ms.
             Preferences.setLastAdShownTime(
                 applicationContext,
-                currentTimeMillis + (Preferences.getADLoadCapSeconds(applicationContext) * 1000)
+                System.currentTimeMillis() + (Preferences.getADLoadCapSeconds(applicationContext) * 1000)
             )
         }
     }
@@ -379,11 +377,11 @@ class TrashActivity : BaseActivity() {
             .into(binding.adLayoutNativeSmall.imageQurekaAd)
         binding.adLayoutNativeSmall.imageQurekaAd.setOnClickListener {
             try {
-                val builder2 = CustomTabsIntent.Builder()
-                builder2.setInstantAppsEnabled(true)
-                builder2.setUrlBarHidingEnabled(true)
-                builder2.setShowTitle(true)
-                val customTabsIntent: CustomTabsIntent = builder2.build()
+                val builder = CustomTabsIntent.Builder()
+                builder.setInstantAppsEnabled(true)
+                builder.setUrlBarHidingEnabled(true)
+                builder.setShowTitle(true)
+                val customTabsIntent: CustomTabsIntent = builder.build()
                 customTabsIntent.launchUrl(
                     this@TrashActivity,
                     Uri.parse("https://695.set.qureka.com")
@@ -412,8 +410,7 @@ class TrashActivity : BaseActivity() {
             "unHideFiles", message, completedMessage, FolderUtils.getExternalFileFolder(),
             ArrayList(paths.filterNotNull()), "*"
         )
-        val fm = supportFragmentManager
-        dialog.show(fm, FileOperationDialog::class.java.name)
+        dialog.show(supportFragmentManager, FileOperationDialog::class.java.name)
     }
 
     override suspend fun initCall() {
@@ -493,7 +490,7 @@ class TrashActivity : BaseActivity() {
                     }
                     // Captured once when the popup opens, so the menu acts on the file that was
                     // tapped even if files is replaced later.
-                    val files1 = clickedFile
+                    val tappedFile = clickedFile
                     val popup =
                         PopupMenu(context, v)
                     popup.menuInflater
@@ -501,11 +498,11 @@ class TrashActivity : BaseActivity() {
                     popup.setOnMenuItemClickListener { item ->
                         when (item.itemId) {
                             R.id.menu_open -> {
-                                if (files1 != null) {
-                                    val mUri = FileProvider.getUriForFile(
+                                if (tappedFile != null) {
+                                    val uri = FileProvider.getUriForFile(
                                         applicationContext,
                                         applicationContext.packageName + ".provider",
-                                        files1
+                                        tappedFile
                                     )
                                     val intent = Intent()
                                     intent.action = Intent.ACTION_VIEW
@@ -515,13 +512,13 @@ class TrashActivity : BaseActivity() {
                                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         intent.setDataAndType(
-                                            mUri,
-                                            mUri?.let(contentResolver::getType)
+                                            uri,
+                                            uri?.let(contentResolver::getType)
                                         )
                                     } else {
                                         intent.setDataAndType(
-                                            mUri,
-                                            mUri?.let(contentResolver::getType)
+                                            uri,
+                                            uri?.let(contentResolver::getType)
                                         )
                                     }
                                     try {
@@ -538,16 +535,16 @@ class TrashActivity : BaseActivity() {
                             }
 
                             R.id.menu_share -> {
-                                if (files1 != null) {
-                                    val mUri = FileProvider.getUriForFile(
+                                if (tappedFile != null) {
+                                    val uri = FileProvider.getUriForFile(
                                         applicationContext,
                                         applicationContext.packageName + ".provider",
-                                        files1
+                                        tappedFile
                                     )
                                     val intent = Intent()
                                     intent.action = Intent.ACTION_SEND
-                                    intent.type = mUri?.let(contentResolver::getType)
-                                    intent.putExtra(Intent.EXTRA_STREAM, mUri)
+                                    intent.type = uri?.let(contentResolver::getType)
+                                    intent.putExtra(Intent.EXTRA_STREAM, uri)
                                     try {
                                         startActivity(intent)
                                     } catch (e: ActivityNotFoundException) {
@@ -562,21 +559,21 @@ class TrashActivity : BaseActivity() {
                             }
 
                             R.id.menu_delete -> {
-                                if (files1 != null) {
-                                    val builder1 = MaterialAlertDialogBuilder(
+                                if (tappedFile != null) {
+                                    val builder = MaterialAlertDialogBuilder(
                                         context,
                                         R.style.AlertDialogTheme
                                     )
-                                    builder1.setTitle("Delete?")
-                                    builder1.setMessage(
+                                    builder.setTitle("Delete?")
+                                    builder.setMessage(
                                         """
                                     Are you sure, You want to delete this file?
                                     """.trimIndent()
                                     )
                                     // The single-file delete lists the folder again and rebuilds
                                     // the adapter, the same way the batch delete does.
-                                    builder1.setPositiveButton("Delete permanently") { _: DialogInterface, _: Int ->
-                                        files1.delete()
+                                    builder.setPositiveButton("Delete permanently") { _: DialogInterface, _: Int ->
+                                        tappedFile.delete()
                                         files = directory?.listFiles()
                                         mAdapter =
                                             ImageAdapter(applicationContext, files, "*")
@@ -587,17 +584,17 @@ class TrashActivity : BaseActivity() {
                                             binding.loutNoFiles.visibility = View.GONE
                                         }
                                     }
-                                    builder1.setNegativeButton("Cancel") { dialog: DialogInterface, _: Int ->
+                                    builder.setNegativeButton("Cancel") { dialog: DialogInterface, _: Int ->
                                         dialog.cancel()
                                         dialog.dismiss()
                                     }
-                                    builder1.show()
+                                    builder.show()
                                 }
                                 true
                             }
                             R.id.menu_unhide -> {
-                                if (files1 != null) {
-                                    unhideFiles(arrayListOf(files1.absolutePath))
+                                if (tappedFile != null) {
+                                    unhideFiles(arrayListOf(tappedFile.absolutePath))
                                 }
                                 true
                             }

@@ -40,11 +40,11 @@ class AlbumAdapter(private val activity: Activity?, private val isFake: Boolean,
         notesDao = NotesDatabase.getInstance(activity)?.notesDao()
     }
 
-    private val oldFileList = ArrayList<File?>()
+    private val albumList = ArrayList<File?>()
 
     // View type 2 is an ad slot (a null or NativeAd entry), 0 is an album.
     override fun getItemViewType(position: Int): Int {
-        return if (oldFileList[position] == null || oldFileList.get(position) is NativeAd) {
+        return if (albumList[position] == null || albumList.get(position) is NativeAd) {
             2
         } else {
             0
@@ -52,11 +52,11 @@ class AlbumAdapter(private val activity: Activity?, private val isFake: Boolean,
     }
 
     override fun getItemCount(): Int {
-        return oldFileList.size
+        return albumList.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val file: File? = oldFileList[position]
+        val file: File? = albumList[position]
         when (holder) {
             is AlbumViewHolder -> {
                 if (file != null) {
@@ -75,23 +75,23 @@ class AlbumAdapter(private val activity: Activity?, private val isFake: Boolean,
             val layoutAdNative1 = LayoutAdNative1Binding.inflate(LayoutInflater.from(activity), parent, false)
             AdViewHolder(layoutAdNative1)
         } else {
-            val view = ItemAlbumBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            AlbumViewHolder(view)
+            val itemBinding = ItemAlbumBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            AlbumViewHolder(itemBinding)
         }
 
     }
 
     fun updateFileList(newList: ArrayList<File?>) {
-        // The diff must be computed before oldFileList is cleared. The callback reads this same
+        // The diff must be computed before albumList is cleared. The callback reads this same
         // list object, so clearing it first would compare the new list against an empty one.
-        val diffUtil = DiffUtilCallBack(oldFileList, newList)
-        val calculateDiff = DiffUtil.calculateDiff(diffUtil)
+        val diffCallback = DiffUtilCallBack(albumList, newList)
+        val diffResult = DiffUtil.calculateDiff(diffCallback)
 
-        oldFileList.clear()
+        albumList.clear()
         // The entries are copied into the adapter's own list, so later changes to newList are not
         // shown until the next updateFileList call.
-        oldFileList.addAll(newList)
-        calculateDiff.dispatchUpdatesTo(this)
+        albumList.addAll(newList)
+        diffResult.dispatchUpdatesTo(this)
     }
 
     /**
@@ -145,9 +145,9 @@ class AlbumAdapter(private val activity: Activity?, private val isFake: Boolean,
                 // vault's contact count and 0 for the real one. The count label updates whenever
                 // the observed value changes.
                 val countLiveData = contactDao?.getCount(if (isFake) 1 else 0)
-                val countObserver = Observer { integer: Int? ->
+                val countObserver = Observer { count: Int? ->
                     binding.textAlbumItemCount.text =
-                        String.format(binding.textAlbumItemCount.context.getString(R.string.items_count), integer.toString())
+                        String.format(binding.textAlbumItemCount.context.getString(R.string.items_count), count.toString())
                 }
                 countLiveData?.observe((activity as LifecycleOwner), countObserver)
                 countCleanup = { countLiveData?.removeObserver(countObserver) }
@@ -172,9 +172,9 @@ class AlbumAdapter(private val activity: Activity?, private val isFake: Boolean,
             } else if (folder?.name.equals(notesAlbum, ignoreCase = true)) {
                 // The notes count is not split by isFake, unlike the contact count.
                 val countLiveData = notesDao?.getCount()
-                val countObserver = Observer { integer: Int? ->
+                val countObserver = Observer { count: Int? ->
                     binding.textAlbumItemCount.text =
-                        String.format(binding.textAlbumItemCount.context.getString(R.string.items_count), integer.toString())
+                        String.format(binding.textAlbumItemCount.context.getString(R.string.items_count), count.toString())
                 }
                 countLiveData?.observe((activity as LifecycleOwner), countObserver)
                 countCleanup = { countLiveData?.removeObserver(countObserver) }
@@ -338,8 +338,8 @@ class AlbumAdapter(private val activity: Activity?, private val isFake: Boolean,
                 try {
                     val intentBuilder = CustomTabsIntent.Builder()
                     intentBuilder.setInstantAppsEnabled(true)
-                    val builder = intentBuilder.setUrlBarHidingEnabled(true)
-                    builder.setShowTitle(true)
+                    intentBuilder.setUrlBarHidingEnabled(true)
+                    intentBuilder.setShowTitle(true)
                     val customTabsIntent = intentBuilder.build()
                     customTabsIntent.launchUrl(activity, Uri.parse("https://695.set.qureka.com"))
                 } catch (e: Exception) {

@@ -13,11 +13,11 @@ class ContactsAdapter(private val onItemClick: (Contact) -> Unit) : RecyclerView
 
 
 
-    private val oldFileList = ArrayList<Contact>()
+    private val contactList = ArrayList<Contact>()
 
 
     override fun getItemCount(): Int {
-        return oldFileList.size
+        return contactList.size
     }
 
     /**
@@ -25,11 +25,11 @@ class ContactsAdapter(private val onItemClick: (Contact) -> Unit) : RecyclerView
      * clear and addAll must stay as it is; a null list empties the adapter.
      */
     fun updateFileList(newList: List<Contact>?) {
-        val diffUtilCallBack = DiffUtilCallBack(oldFileList, newList)
+        val diffUtilCallBack = DiffUtilCallBack(contactList, newList)
         val diffResult = DiffUtil.calculateDiff(diffUtilCallBack)
-        oldFileList.clear()
+        contactList.clear()
         if (newList != null) {
-            oldFileList.addAll(newList)
+            contactList.addAll(newList)
         }
         diffResult.dispatchUpdatesTo(this)
     }
@@ -41,7 +41,7 @@ class ContactsAdapter(private val onItemClick: (Contact) -> Unit) : RecyclerView
 
     override fun onBindViewHolder(holder: MyViewHolder, pos: Int) {
 
-        holder.bind(oldFileList[pos])
+        holder.bind(contactList[pos])
     }
 
     inner class DiffUtilCallBack(
@@ -93,17 +93,17 @@ class ContactsAdapter(private val onItemClick: (Contact) -> Unit) : RecyclerView
 
         fun bind(data: Contact?) {
             binding.textContactName.text = data?.contact_name
-            val generator1 = ColorGenerator.MATERIAL // Generate color
+            val colorGenerator = ColorGenerator.MATERIAL // Generate color
             // A fresh color is picked on every bind, so a recycled or rebound row can change
             // color.
-            val r1 = generator1.getRandomColor()
+            val color = colorGenerator.getRandomColor()
 
             // An empty name gives an empty letter, because take(1) returns at most one
             // character.
             val drawable: TextDrawable? = data?.contact_name?.let {
                 TextDrawable.builder().buildRound(
                     it.take(1),
-                    r1
+                    color
                 )
             }
 

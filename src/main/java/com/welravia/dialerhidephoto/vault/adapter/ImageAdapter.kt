@@ -18,7 +18,7 @@ import java.io.File
 import java.util.Locale
 
 class ImageAdapter(
-    private val context: Context, private val mThumbIds: Array<out File?>?, private val mIntentType: String?
+    private val context: Context, private val files: Array<out File?>?, private val mIntentType: String?
     )  : BaseAdapter() {
     /**
      * Parallel to mArrayFileTypeImage: the index of an extension here selects its icon there, so
@@ -107,7 +107,7 @@ class ImageAdapter(
     }
 
     override fun getCount(): Int {
-        return mThumbIds?.size ?: 0
+        return files?.size ?: 0
     }
 
     override fun getItem(position: Int): Any? {
@@ -154,7 +154,7 @@ class ImageAdapter(
             viewHolderItem.imagePlay = convertView?.findViewById(R.id.image_gridview_item_video_play)
             viewHolderItem.imageView?.let {
                 Glide.with(context)
-                    .load(mThumbIds?.get(position)?.path)
+                    .load(files?.get(position)?.path)
                     .apply(RequestOptions().centerCrop())
                     .transition(withCrossFade())
                     .into(it)
@@ -167,7 +167,7 @@ class ImageAdapter(
             viewHolderItem.imagePlay?.visibility = View.VISIBLE
             viewHolderItem.imageView?.let {
                 Glide.with(context)
-                    .load(mThumbIds?.get(position)?.path)
+                    .load(files?.get(position)?.path)
                     .apply(RequestOptions().centerCrop().override(100, 100))
                     .into(it)
             }
@@ -176,7 +176,7 @@ class ImageAdapter(
                 viewHolderItem.imageView = convertView?.findViewById(R.id.image_gridview_item)
                 viewHolderItem.textTitle =
                     convertView?.findViewById(R.id.text_gridview_item_title)
-                viewHolderItem.textTitle?.text = mThumbIds?.get(position)?.name
+                viewHolderItem.textTitle?.text = files?.get(position)?.name
                 viewHolderItem.imageView?.let {
                     Glide.with(context)
                         .load(R.drawable.ic_filetype_music)
@@ -188,13 +188,13 @@ class ImageAdapter(
                 viewHolderItem.imageView = convertView?.findViewById(R.id.image_gridview_item)
                 viewHolderItem.textTitle =
                     convertView?.findViewById(R.id.text_gridview_item_title)
-                viewHolderItem.textTitle?.text = mThumbIds?.get(position)?.name
+                viewHolderItem.textTitle?.text = files?.get(position)?.name
                 viewHolderItem.imageView?.scaleType = ImageView.ScaleType.FIT_XY
-                val path = mThumbIds?.get(position)?.path
+                val path = files?.get(position)?.path
                 // Each comparison calls fileExt again; an extension not in the list yields -1 and
                 // the generic icon.
-                val ipos = mArrayFileType.indexOfFirst { it == fileExt(path) }
-                when (ipos) {
+                val typeIndex = mArrayFileType.indexOfFirst { it == fileExt(path) }
+                when (typeIndex) {
                     -1 -> viewHolderItem.imageView?.let {
                         Glide.with(context)
                             .load(R.drawable.ic_filetype_other)
@@ -204,7 +204,7 @@ class ImageAdapter(
                     }
                     else -> viewHolderItem.imageView?.let {
                         Glide.with(context)
-                            .load(mArrayFileTypeImage[ipos])
+                            .load(mArrayFileTypeImage[typeIndex])
                             .apply(RequestOptions().centerCrop())
                             .transition(withCrossFade())
                             .into(it)

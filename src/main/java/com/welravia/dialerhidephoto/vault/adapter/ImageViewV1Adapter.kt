@@ -13,10 +13,10 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.welravia.dialerhidephoto.R
 import java.io.File
 
-class ImageViewV1Adapter(private val _activity: Activity, private val _imagePaths: Array<out File?>?)
+class ImageViewV1Adapter(private val activity: Activity, private val files: Array<out File?>?)
     : PagerAdapter() {
     override fun getCount(): Int {
-        return _imagePaths?.size ?: 0
+        return files?.size ?: 0
     }
 
     /**
@@ -28,14 +28,14 @@ class ImageViewV1Adapter(private val _activity: Activity, private val _imagePath
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val inflater = _activity
+        val inflater = activity
             .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val viewLayout = inflater.inflate(R.layout.image_view_item, container, false)
         val imgDisplay = viewLayout
-            .findViewById<View>(R.id.image_display) as SubsamplingScaleImageView
+            .findViewById<SubsamplingScaleImageView>(R.id.image_display)
         // A null file leaves the page blank, but the page is still added so positions stay
         // aligned.
-        _imagePaths?.get(position)?.let {
+        files?.get(position)?.let {
             imgDisplay.setImage(ImageSource.uri(it.absolutePath))
         }
         (container as ViewPager).addView(viewLayout)

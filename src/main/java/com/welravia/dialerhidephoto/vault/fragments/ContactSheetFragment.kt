@@ -65,7 +65,7 @@ class ContactSheetFragment : BottomSheetDialogFragment() {
 
         viewModel = ViewModelProvider(this).get(ContactViewModel::class.java)
 
-        val lparams =
+        val rowLayoutParams =
             LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
@@ -75,20 +75,20 @@ class ContactSheetFragment : BottomSheetDialogFragment() {
         // still passed to the query.
         mContactID = arguments?.getInt("ContactID", 0)
         mContactName = arguments?.getString("ContactName")
-        val FakePassword = arguments?.getBoolean("FakePasscode", false)
+        val fakePassCode = arguments?.getBoolean("FakePasscode", false)
 
         viewModel?.getContactDetailsFromContactID(mContactID)
-            ?.observe(this) { contactdetail ->
-                if (contactdetail != null) {
+            ?.observe(this) { contactDetails ->
+                if (contactDetails != null) {
                     // The latest list is kept so that unhiding writes whatever numbers were last
                     // observed. Before the first emission it is null, and then only the name is
                     // written.
-                    contactNumbers = contactdetail
+                    contactNumbers = contactDetails
                     // Every emission appends one more set of rows without clearing the container,
                     // so repeated updates duplicate the numbers shown.
-                    for (i in contactdetail.indices) {
-                        val contactnumber = buildAddressLayout(contactdetail[i].contact_number)
-                        binding.loutContactDetailsNumber.addView(contactnumber, lparams)
+                    for (i in contactDetails.indices) {
+                        val numberRow = buildNumberRow(contactDetails[i].contact_number)
+                        binding.loutContactDetailsNumber.addView(numberRow, rowLayoutParams)
                     }
                 }
             }
@@ -113,22 +113,22 @@ class ContactSheetFragment : BottomSheetDialogFragment() {
 
 
     }
-    private fun buildAddressLayout(
+    private fun buildNumberRow(
         number: String?
     ): RelativeLayout {
-        val addressBinding = ContactDetailsNumberRowBinding.inflate(LayoutInflater.from(activity))
+        val rowBinding = ContactDetailsNumberRowBinding.inflate(LayoutInflater.from(activity))
 
-        addressBinding.textContactNumberDetails.text=number
+        rowBinding.textContactNumberDetails.text=number
 
-        addressBinding.imageContactNumberCall.setOnClickListener{
+        rowBinding.imageContactNumberCall.setOnClickListener{
             if(activity ==null)return@setOnClickListener
             // A destroyed activity cannot start the call or request permissions.
             if(requireActivity().isDestroyed)return@setOnClickListener
 
             // Uri.encode escapes characters such as '#' that would otherwise be cut off as a URI
             // fragment in the tel: URI.
-            var number="tel:"+Uri.encode(number)
-            val callIntent = Intent(Intent.ACTION_CALL, Uri.parse(number))
+            var telUri="tel:"+Uri.encode(number)
+            val callIntent = Intent(Intent.ACTION_CALL, Uri.parse(telUri))
 
             // ACTION_CALL needs the CALL_PHONE permission. Without it, only a request is made and
             // the tap does nothing, so the user must tap again after granting.
@@ -141,13 +141,13 @@ class ContactSheetFragment : BottomSheetDialogFragment() {
                 startActivity(callIntent)
             }
         }
-        addressBinding.imageContactNumberMessage.setOnClickListener{
+        rowBinding.imageContactNumberMessage.setOnClickListener{
             val smsIntent = Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", number, null))
             startActivity(smsIntent)
         }
 
 
-        return addressBinding.root
+        return rowBinding.root
     }
     private fun addContact(contactDetails: List<ContactDetail>?, contactName: String?) {
         val ops = ArrayList<ContentProviderOperation>()
@@ -178,7 +178,7 @@ class ContactSheetFragment : BottomSheetDialogFragment() {
         )
 
         if(contactDetails !=null) {
-            for (cd in contactDetails){
+            for (contactDetail in contactDetails){
                 // One phone row is added per stored number, each with type mobile. Duplicate
                 // numbers produce duplicate rows, and a null list adds only the name.
                 ops.add(
@@ -194,7 +194,7 @@ class ContactSheetFragment : BottomSheetDialogFragment() {
                         )
                         .withValue(
                             ContactsContract.CommonDataKinds.Phone.NUMBER,
-                            cd.contact_number
+                            contactDetail.contact_number
                         )
                         .withValue(
                             ContactsContract.CommonDataKinds.Phone.TYPE,
@@ -207,11 +207,11 @@ class ContactSheetFragment : BottomSheetDialogFragment() {
         // skipped entirely.
         if(!isAdded)return
         try {
-            val cr: ContentResolver = activity?.contentResolver ?: return
+            val resolver: ContentResolver = activity?.contentResolver ?: return
             // All inserts go in one batch so the name and number rows can refer back to the raw
             // contact by index 0. If the batch throws, the error is only printed, and no rows from
             // it are expected to remain.
-            cr.applyBatch(ContactsContract.AUTHORITY, ops)
+            resolver.applyBatch(ContactsContract.AUTHORITY, ops)
             contactRestored = true
         } catch (e: Exception) {
             e.printStackTrace()

@@ -4,11 +4,11 @@ import com.welravia.dialerhidephoto.R
 import java.io.File
 
 /**
- * Same mapping as copyHiddenFileThumb: icon chosen by folder name, first match in order wins.
+ * Same mapping as generateFakeThumbnail: icon chosen by folder name, first match in order wins.
  */
-internal suspend fun generateRealThumbnail(inFolder: File, activity: AlbumActivity, oldFile: File): Unit = with(activity) {
-    val name = oldFile.name
-    val nameWithoutExtension = inFolder.nameWithoutExtension
+internal suspend fun generateRealThumbnail(album: File, activity: AlbumActivity, thumbnailFile: File): Unit = with(activity) {
+    val name = thumbnailFile.name
+    val nameWithoutExtension = album.nameWithoutExtension
     when {
         nameWithoutExtension.contains("image") -> {
             copyResourceInFiles(name, R.drawable.ic_hide_image_green)

@@ -6,9 +6,9 @@ import java.io.File
 /**
  * Picks the thumb icon from the folder name, not the file name; the first match wins.
  */
-internal suspend fun generateFakeThumbnail(inFolder: File, activity: AlbumActivity, oldFile: File): Unit = with(activity) {
-    val name = oldFile.name
-    val nameWithoutExtension = inFolder.nameWithoutExtension
+internal suspend fun generateFakeThumbnail(album: File, activity: AlbumActivity, thumbnailFile: File): Unit = with(activity) {
+    val name = thumbnailFile.name
+    val nameWithoutExtension = album.nameWithoutExtension
     when {
         // Order matters: a folder name holding both "image" and "video" gets the image icon.
         nameWithoutExtension.contains("image") -> {
