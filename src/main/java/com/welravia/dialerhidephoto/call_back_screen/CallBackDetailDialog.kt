@@ -195,7 +195,7 @@ class CallBackDetailDialog : BottomSheetDialogFragment() {
                         CallLog.Calls.DATE + " DESC LIMIT 1"
                     }
 
-                    val callList = try {
+                    val callCursor = try {
                         activity?.contentResolver?.query(
                             CallLog.Calls.CONTENT_URI,
                             arrayOf(CallLog.Calls.DURATION),
@@ -207,29 +207,29 @@ class CallBackDetailDialog : BottomSheetDialogFragment() {
                         null
                     }
 
-                    callList?.let { callListInside ->
-                        if (callListInside.count > 0) {
+                    callCursor?.let { cursor ->
+                        if (cursor.count > 0) {
                             // The LIMIT clause leaves at most one row here. The loop still keeps
                             // the last row's value, so widening the query would change which
                             // call's duration is shown.
-                            while (callListInside.moveToNext()) {
+                            while (cursor.moveToNext()) {
                                 val callDuration = try {
-                                    val dur = callListInside.getLong(
-                                        callListInside.getColumnIndex(
+                                    val durationSeconds = cursor.getLong(
+                                        cursor.getColumnIndex(
                                             CallLog.Calls.DURATION
                                         )
                                     )
                                     // If the duration column is missing or cannot be converted,
                                     // the fallback is an empty string. The caller line then falls
                                     // through to the cases that hide or omit the duration.
-                                    FunctionHelper.covertTimeToText(activity, dur)
+                                    FunctionHelper.covertTimeToText(activity, durationSeconds)
                                 } catch (e: Exception) {
                                     ""
                                 }
                                 this@CallBackDetailDialog.callDuration = callDuration
                             }
                         }
-                        callListInside.close()
+                        cursor.close()
                     }
                 } catch (e: Exception) {
 
@@ -492,9 +492,9 @@ class CallBackDetailDialog : BottomSheetDialogFragment() {
     private fun retrieveContactPhoto() {
         if (FunctionHelper.hasPermission(activity, Manifest.permission.READ_CONTACTS)) {
             try {
-                // This holds the contact _ID, not a name. It stays empty when no contact matches,
-                // and openDisplayPhoto turns that into the placeholder.
-                var contactName = ""
+                // It stays empty when no contact matches, and openDisplayPhoto turns that into the
+                // placeholder.
+                var contactId = ""
                 val uri = Uri.withAppendedPath(
                     ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
                     Uri.encode(phoneNumber)
@@ -514,7 +514,7 @@ class CallBackDetailDialog : BottomSheetDialogFragment() {
                     if (cursor != null) {
                         if (cursor.moveToFirst()) {
                             cursor.moveToFirst()
-                            contactName =
+                            contactId =
                                 cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup._ID))
                             // The cursor is closed only when it has a row, so an empty result
                             // cursor is left open.
@@ -523,7 +523,7 @@ class CallBackDetailDialog : BottomSheetDialogFragment() {
                     }
                     // This always runs once the URI is built, so every branch ends with either the
                     // contact photo or the placeholder being loaded.
-                    openDisplayPhoto(contactName)
+                    openDisplayPhoto(contactId)
                 }
             } catch (e: IOException) {
                 Glide.with(binding.imageCaller.context).load(R.drawable.ic_callscreen_unknown)
@@ -549,15 +549,15 @@ class CallBackDetailDialog : BottomSheetDialogFragment() {
         }
     }
 
-    private fun showNativeAd(c: Activity, b: LayoutAdNative1Binding, adID: String) {
+    private fun showNativeAd(hostActivity: Activity, adBinding: LayoutAdNative1Binding, adID: String) {
         try {
             // The shimmer stands in for the ad until the load succeeds or fails. Every exit path
             // must stop it and hide it again.
-            b.shimmerLayoutNative.visibility = ShimmerFrameLayout.VISIBLE
-            b.shimmerLayoutNative.startShimmer()
-            b.admobNativeAdView.visibility = NativeAdView.GONE
+            adBinding.shimmerLayoutNative.visibility = ShimmerFrameLayout.VISIBLE
+            adBinding.shimmerLayoutNative.startShimmer()
+            adBinding.admobNativeAdView.visibility = NativeAdView.GONE
             val builder = AdLoader.Builder(
-                c,
+                hostActivity,
                 adID
             )
             builder.forNativeAd {
@@ -565,7 +565,7 @@ class CallBackDetailDialog : BottomSheetDialogFragment() {
                 // destroyed at once so it is never bound to a dead view.
                 if (this@CallBackDetailDialog.isAdded) {
                     try {
-                        if (c.isDestroyed) {
+                        if (hostActivity.isDestroyed) {
                             it.destroy()
                             return@forNativeAd
                         }
@@ -575,107 +575,107 @@ class CallBackDetailDialog : BottomSheetDialogFragment() {
                         admobNativeAdView = it
                         // Asset views are registered on the NativeAdView before setNativeAd, so
                         // the SDK can track clicks and impressions on them.
-                        b.admobNativeAdView.callToActionView = b.adCallToAction
-                        b.admobNativeAdView.headlineView = b.adHeadline
-                        b.admobNativeAdView.bodyView = b.adBody
-                        b.admobNativeAdView.iconView = b.adAppIcon
-                        b.admobNativeAdView.priceView = b.adPrice
-                        b.admobNativeAdView.storeView = b.adStore
-                        b.admobNativeAdView.starRatingView = b.adStars
-                        b.admobNativeAdView.advertiserView = b.adAdvertiser
-                        b.admobNativeAdView.mediaView = b.adMedia
+                        adBinding.admobNativeAdView.callToActionView = adBinding.adCallToAction
+                        adBinding.admobNativeAdView.headlineView = adBinding.adHeadline
+                        adBinding.admobNativeAdView.bodyView = adBinding.adBody
+                        adBinding.admobNativeAdView.iconView = adBinding.adAppIcon
+                        adBinding.admobNativeAdView.priceView = adBinding.adPrice
+                        adBinding.admobNativeAdView.storeView = adBinding.adStore
+                        adBinding.admobNativeAdView.starRatingView = adBinding.adStars
+                        adBinding.admobNativeAdView.advertiserView = adBinding.adAdvertiser
+                        adBinding.admobNativeAdView.mediaView = adBinding.adMedia
 
 
-                        b.adHeadline.text = admobNativeAdView?.headline
+                        adBinding.adHeadline.text = admobNativeAdView?.headline
 
                         if (admobNativeAdView?.body == null) {
                             // Optional text assets use INVISIBLE rather than GONE, so the card
                             // keeps its layout when an asset is missing. The icon alone collapses
                             // with GONE.
-                            b.adBody.visibility = NativeAdView.INVISIBLE
+                            adBinding.adBody.visibility = NativeAdView.INVISIBLE
                         } else {
-                            b.adBody.visibility = NativeAdView.VISIBLE
-                            b.adBody.text = admobNativeAdView?.body
+                            adBinding.adBody.visibility = NativeAdView.VISIBLE
+                            adBinding.adBody.text = admobNativeAdView?.body
                         }
 
                         if (admobNativeAdView?.callToAction == null) {
-                            b.adCallToAction.visibility = NativeAdView.INVISIBLE
+                            adBinding.adCallToAction.visibility = NativeAdView.INVISIBLE
                         } else {
-                            b.adCallToAction.visibility = NativeAdView.VISIBLE
-                            b.adCallToAction.text = admobNativeAdView?.callToAction
+                            adBinding.adCallToAction.visibility = NativeAdView.VISIBLE
+                            adBinding.adCallToAction.text = admobNativeAdView?.callToAction
                         }
 
-                        b.adMedia.imageScaleType = ImageView.ScaleType.CENTER_CROP
+                        adBinding.adMedia.imageScaleType = ImageView.ScaleType.CENTER_CROP
 
 
                         if (admobNativeAdView?.icon == null) {
-                            b.adAppIcon.visibility = NativeAdView.GONE
+                            adBinding.adAppIcon.visibility = NativeAdView.GONE
                         } else {
                             if (this@CallBackDetailDialog.isAdded) {
-                                Glide.with(c).load(admobNativeAdView?.icon?.drawable)
-                                    .into(b.adAppIcon)
+                                Glide.with(hostActivity).load(admobNativeAdView?.icon?.drawable)
+                                    .into(adBinding.adAppIcon)
                             }
-                            b.adAppIcon.visibility = NativeAdView.VISIBLE
+                            adBinding.adAppIcon.visibility = NativeAdView.VISIBLE
                         }
 
                         if (admobNativeAdView?.price == null) {
-                            b.adPrice.visibility = NativeAdView.INVISIBLE
+                            adBinding.adPrice.visibility = NativeAdView.INVISIBLE
                         } else {
-                            b.adPrice.visibility = NativeAdView.VISIBLE
-                            b.adPrice.text = admobNativeAdView?.price
+                            adBinding.adPrice.visibility = NativeAdView.VISIBLE
+                            adBinding.adPrice.text = admobNativeAdView?.price
                         }
 
                         if (admobNativeAdView?.store == null) {
-                            b.adStore.visibility = NativeAdView.INVISIBLE
+                            adBinding.adStore.visibility = NativeAdView.INVISIBLE
                         } else {
-                            b.adStore.visibility = NativeAdView.VISIBLE
-                            b.adStore.text = admobNativeAdView?.store
+                            adBinding.adStore.visibility = NativeAdView.VISIBLE
+                            adBinding.adStore.text = admobNativeAdView?.store
                         }
 
                         // A NaN rating is treated like a missing one. Otherwise RatingBar would
                         // receive a value that is not a number.
                         if (admobNativeAdView?.starRating == null || admobNativeAdView?.starRating?.isNaN() == true) {
-                            b.adStars.visibility = NativeAdView.INVISIBLE
+                            adBinding.adStars.visibility = NativeAdView.INVISIBLE
                         } else {
                             // The 5.0 fallback is never reached, because null was excluded just
                             // above.
-                            b.adStars.rating = (admobNativeAdView?.starRating?.toFloat() ?: 5.0f)
-                            b.adStars.visibility = NativeAdView.VISIBLE
+                            adBinding.adStars.rating = (admobNativeAdView?.starRating?.toFloat() ?: 5.0f)
+                            adBinding.adStars.visibility = NativeAdView.VISIBLE
                         }
 
                         if (admobNativeAdView?.advertiser == null) {
-                            b.adAdvertiser.visibility = NativeAdView.INVISIBLE
+                            adBinding.adAdvertiser.visibility = NativeAdView.INVISIBLE
                         } else {
-                            b.adAdvertiser.text = admobNativeAdView?.advertiser
-                            b.adAdvertiser.visibility = TextView.VISIBLE
+                            adBinding.adAdvertiser.text = admobNativeAdView?.advertiser
+                            adBinding.adAdvertiser.visibility = TextView.VISIBLE
                         }
                         admobNativeAdView?.let {
                             // The ad is attached to its view only after every asset is filled.
                             // Only then is the shimmer swapped for the ad.
-                            b.admobNativeAdView.setNativeAd(it)
-                            b.shimmerLayoutNative.visibility = ShimmerFrameLayout.GONE
-                            b.admobNativeAdView.visibility = NativeAdView.VISIBLE
-                            b.shimmerLayoutNative.stopShimmer()
+                            adBinding.admobNativeAdView.setNativeAd(it)
+                            adBinding.shimmerLayoutNative.visibility = ShimmerFrameLayout.GONE
+                            adBinding.admobNativeAdView.visibility = NativeAdView.VISIBLE
+                            adBinding.shimmerLayoutNative.stopShimmer()
                         }
                     } catch (e: java.lang.Exception) {
-                        b.shimmerLayoutNative.stopShimmer()
-                        b.shimmerLayoutNative.visibility = ShimmerFrameLayout.GONE
-                        b.admobNativeAdView.visibility = NativeAdView.GONE
+                        adBinding.shimmerLayoutNative.stopShimmer()
+                        adBinding.shimmerLayoutNative.visibility = ShimmerFrameLayout.GONE
+                        adBinding.admobNativeAdView.visibility = NativeAdView.GONE
 
-                        b.imageQurekaAd.visibility = View.VISIBLE
-                        if (!c.isDestroyed)
-                            Glide.with(c)
+                        adBinding.imageQurekaAd.visibility = View.VISIBLE
+                        if (!hostActivity.isDestroyed)
+                            Glide.with(hostActivity)
                                 .load(R.drawable.qureka_big_banner)
-                                .into(b.imageQurekaAd)
+                                .into(adBinding.imageQurekaAd)
 
-                        b.imageQurekaAd.setOnClickListener {
+                        adBinding.imageQurekaAd.setOnClickListener {
                             try {
                                 val builder = CustomTabsIntent.Builder()
                                 builder.setInstantAppsEnabled(true)
                                 builder.setUrlBarHidingEnabled(true)
                                 builder.setShowTitle(true)
                                 val customTabsIntent = builder.build()
-                                customTabsIntent.launchUrl(c, Uri.parse("https://892.win.qureka.com"))
+                                customTabsIntent.launchUrl(hostActivity, Uri.parse("https://892.win.qureka.com"))
                             } catch (e: Exception) {
 
                             }
@@ -692,24 +692,24 @@ class CallBackDetailDialog : BottomSheetDialogFragment() {
                 // attached. This avoids touching views that no longer exist.
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     if (this@CallBackDetailDialog.isAdded) {
-                        b.shimmerLayoutNative.stopShimmer()
-                        b.shimmerLayoutNative.visibility = ShimmerFrameLayout.GONE
-                        b.admobNativeAdView.visibility = NativeAdView.GONE
+                        adBinding.shimmerLayoutNative.stopShimmer()
+                        adBinding.shimmerLayoutNative.visibility = ShimmerFrameLayout.GONE
+                        adBinding.admobNativeAdView.visibility = NativeAdView.GONE
 
-                        b.imageQurekaAd.visibility = View.VISIBLE
-                        if (!c.isDestroyed)
-                            Glide.with(c)
+                        adBinding.imageQurekaAd.visibility = View.VISIBLE
+                        if (!hostActivity.isDestroyed)
+                            Glide.with(hostActivity)
                                 .load(R.drawable.qureka_big_banner)
-                                .into(b.imageQurekaAd)
+                                .into(adBinding.imageQurekaAd)
 
-                        b.imageQurekaAd.setOnClickListener {
+                        adBinding.imageQurekaAd.setOnClickListener {
                             try {
                                 val builder = CustomTabsIntent.Builder()
                                 builder.setInstantAppsEnabled(true)
                                 builder.setUrlBarHidingEnabled(true)
                                 builder.setShowTitle(true)
                                 val customTabsIntent = builder.build()
-                                customTabsIntent.launchUrl(c, Uri.parse("https://892.win.qureka.com"))
+                                customTabsIntent.launchUrl(hostActivity, Uri.parse("https://892.win.qureka.com"))
                             } catch (e: Exception) {
 
                             }
@@ -720,24 +720,24 @@ class CallBackDetailDialog : BottomSheetDialogFragment() {
             adLoader.loadAd(AdRequest.Builder().build())
 
         } catch (e: Exception) {
-            b.shimmerLayoutNative.stopShimmer()
-            b.shimmerLayoutNative.visibility = ShimmerFrameLayout.GONE
-            b.admobNativeAdView.visibility = NativeAdView.GONE
+            adBinding.shimmerLayoutNative.stopShimmer()
+            adBinding.shimmerLayoutNative.visibility = ShimmerFrameLayout.GONE
+            adBinding.admobNativeAdView.visibility = NativeAdView.GONE
 
-            b.imageQurekaAd.visibility = View.VISIBLE
-            if (!c.isDestroyed)
-                Glide.with(c)
+            adBinding.imageQurekaAd.visibility = View.VISIBLE
+            if (!hostActivity.isDestroyed)
+                Glide.with(hostActivity)
                     .load(R.drawable.qureka_big_banner)
-                    .into(b.imageQurekaAd)
+                    .into(adBinding.imageQurekaAd)
 
-            b.imageQurekaAd.setOnClickListener {
+            adBinding.imageQurekaAd.setOnClickListener {
                 try {
                     val builder = CustomTabsIntent.Builder()
                     builder.setInstantAppsEnabled(true)
                     builder.setUrlBarHidingEnabled(true)
                     builder.setShowTitle(true)
                     val customTabsIntent = builder.build()
-                    customTabsIntent.launchUrl(c, Uri.parse("https://892.win.qureka.com"))
+                    customTabsIntent.launchUrl(hostActivity, Uri.parse("https://892.win.qureka.com"))
                 } catch (e: Exception) {
 
                 }

@@ -10,10 +10,10 @@ class CallBackScreenActivity : AppCompatActivity(), OnCloseListener {
         // The dialog opens only when the launching intent carries a "phoneNumber" extra and the
         // activity is still alive; otherwise nothing is shown.
         if (savedInstanceState == null && !isFinishing && !isDestroyed && intent.hasExtra("phoneNumber")) {
-            val stringExtra = intent.getStringExtra("phoneNumber")
-            if (!stringExtra.isNullOrEmpty() && !stringExtra.isNullOrBlank()) {
-                val newInstance = CallBackDetailDialog.newInstance(stringExtra)
-                newInstance.show(supportFragmentManager,CallBackDetailDialog::class.java.name)
+            val phoneNumber = intent.getStringExtra("phoneNumber")
+            if (!phoneNumber.isNullOrEmpty() && !phoneNumber.isNullOrBlank()) {
+                val dialog = CallBackDetailDialog.newInstance(phoneNumber)
+                dialog.show(supportFragmentManager,CallBackDetailDialog::class.java.name)
             }
         }
     }

@@ -40,6 +40,7 @@ import com.welravia.dialerhidephoto.databinding.ActivityContactDetailsBinding
 import com.welravia.dialerhidephoto.databinding.LayoutAdNativeBinding
 import com.welravia.dialerhidephoto.listeners.AppBarStateChangeListener
 import com.welravia.dialerhidephoto.model.AdJson
+import com.welravia.dialerhidephoto.utils.Constants
 import com.welravia.dialerhidephoto.utils.FunctionHelper
 import com.welravia.dialerhidephoto.utils.Preferences
 import com.google.android.gms.ads.AdListener
@@ -733,23 +734,22 @@ class ContactDetailsActivity : AppCompatActivity(),
         // The name is applied after all listeners are set. The loaders start last, because their
         // callbacks fill the recycler views and need the binding and contactid ready.
         binding.textContactDetailsContactName.text = name
-        // Init Loader: 111:PhoneNumbers, 222:EmailAddresses, 333:Source
-        LoaderManager.getInstance(this).initLoader(111, null, this)
-        LoaderManager.getInstance(this).initLoader(222, null, this)
-        LoaderManager.getInstance(this).initLoader(333, null, this)
+        LoaderManager.getInstance(this).initLoader(Constants.LOADER_CONTACT_NUMBER_ID, null, this)
+        LoaderManager.getInstance(this).initLoader(Constants.LOADER_CONTACT_EMAIL_ID, null, this)
+        LoaderManager.getInstance(this).initLoader(Constants.LOADER_CONTACT_SOURCE_ID, null, this)
 
     }
 
-    private fun openWhatsApp(id: String) {
+    private fun openWhatsApp(number: String) {
         // An ActivityNotFoundException from startActivity is how a missing target app is detected.
         // The package is pinned, so no other app is offered.
         try { //Check if package exists or not. If not then code
             //in catch block will be called
-            val uri = Uri.parse("smsto:$id")
-            val i = Intent(Intent.ACTION_SENDTO, uri)
-            i.setPackage("com.whatsapp")
-            i.putExtra("chat", true)
-            startActivity(i)
+            val uri = Uri.parse("smsto:$number")
+            val intent = Intent(Intent.ACTION_SENDTO, uri)
+            intent.setPackage("com.whatsapp")
+            intent.putExtra("chat", true)
+            startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(
                 applicationContext,
@@ -1095,7 +1095,7 @@ class ContactDetailsActivity : AppCompatActivity(),
 
     override fun onCreateLoader(id: Int, args: Bundle?): Loader<Cursor> {
         return when (id) {
-            111 -> {
+            Constants.LOADER_CONTACT_NUMBER_ID -> {
                 CursorLoader(
                     this,
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
@@ -1105,7 +1105,7 @@ class ContactDetailsActivity : AppCompatActivity(),
                     null
                 )
             }
-            222 -> {
+            Constants.LOADER_CONTACT_EMAIL_ID -> {
                 CursorLoader(
                     this,
                     ContactsContract.CommonDataKinds.Email.CONTENT_URI,
@@ -1115,7 +1115,7 @@ class ContactDetailsActivity : AppCompatActivity(),
                     null
                 )
             }
-            333 -> {
+            Constants.LOADER_CONTACT_SOURCE_ID -> {
                 CursorLoader(
                     this,
                     ContactsContract.RawContacts.CONTENT_URI,
@@ -1267,10 +1267,9 @@ class ContactDetailsActivity : AppCompatActivity(),
                 Manifest.permission.WRITE_CONTACTS
             ) && this.contactid != null
         ) {
-            // Init Loader: 111:PhoneNumbers, 222:EmailAddresses, 333:Source
-            LoaderManager.getInstance(this).restartLoader(111, null, this)
-            LoaderManager.getInstance(this).restartLoader(222, null, this)
-            LoaderManager.getInstance(this).restartLoader(333, null, this)
+            LoaderManager.getInstance(this).restartLoader(Constants.LOADER_CONTACT_NUMBER_ID, null, this)
+            LoaderManager.getInstance(this).restartLoader(Constants.LOADER_CONTACT_EMAIL_ID, null, this)
+            LoaderManager.getInstance(this).restartLoader(Constants.LOADER_CONTACT_SOURCE_ID, null, this)
         }
     }
 
@@ -1279,7 +1278,7 @@ class ContactDetailsActivity : AppCompatActivity(),
      * instead of appending to them.
      */
     override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor?) {
-        if (loader.id == 111) {
+        if (loader.id == Constants.LOADER_CONTACT_NUMBER_ID) {
             //PhoneNumbers
             val phoneList: ArrayList<EmailPhoneModel> = ArrayList()
 
@@ -1324,7 +1323,7 @@ class ContactDetailsActivity : AppCompatActivity(),
             // block and unblock refreshes reach the list on screen.
             binding.recyclerviewPhoneNumber.adapter = emailPhoneAdapter
 
-        } else if (loader.id == 222) {
+        } else if (loader.id == Constants.LOADER_CONTACT_EMAIL_ID) {
             //Email addresses
             val emailList: ArrayList<EmailPhoneModel> = ArrayList()
 
@@ -1373,7 +1372,7 @@ class ContactDetailsActivity : AppCompatActivity(),
                 binding.icContactDetailsEmail.isEnabled = false
             }
 
-        } else if (loader.id == 333) {
+        } else if (loader.id == Constants.LOADER_CONTACT_SOURCE_ID) {
             //Sources
             val contactSourceList: ArrayList<ContactSource> = ArrayList()
 

@@ -80,22 +80,22 @@ class ContactPickActivity : AppCompatActivity() {
                 binding.adLayoutNativeSmall.admobNativeAdView.visibility = View.GONE
                 binding.adLayoutNativeSmall.imageQurekaAd.visibility = View.GONE
 
-                val adLoader: AdLoader.Builder = AdLoader.Builder(applicationContext, dvAdId)
+                val adLoaderBuilder: AdLoader.Builder = AdLoader.Builder(applicationContext, dvAdId)
                 // A failure while binding the ad falls back to the banner instead of crashing.
-                adLoader.forNativeAd { unifiedNativeAd: NativeAd ->
+                adLoaderBuilder.forNativeAd { unifiedNativeAd: NativeAd ->
                     try {
                         displayNativeAd(unifiedNativeAd)
                     } catch (e: Exception) {
                         showQureka()
                     }
                 }
-                val adLoaderB: AdLoader = adLoader.withAdListener(
+                val adLoader: AdLoader = adLoaderBuilder.withAdListener(
                     object : AdListener() {
                         override fun onAdFailedToLoad(adError: LoadAdError) {
                             showQureka()
                         }
                     }).build()
-                adLoaderB.loadAd(AdRequest.Builder().build())
+                adLoader.loadAd(AdRequest.Builder().build())
 
             } ?: kotlin.run {
                 showQureka()

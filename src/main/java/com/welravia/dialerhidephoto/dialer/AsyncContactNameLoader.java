@@ -27,14 +27,14 @@ public class AsyncContactNameLoader {
      * Soft references let memory pressure clear names; a cleared entry is looked up again on the
      * next request.
      */
-    private final HashMap<String, SoftReference<String>> mImageCache;
+    private final HashMap<String, SoftReference<String>> mNameCache;
     private String mDefaultName;
 
     private static final int IMAGECACHE_INITIAL_CAPACITY = 256;
     private int REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS = 111;
 
     public interface ImageCallback {
-        void imageLoaded(String str, String number);
+        void imageLoaded(String name, String number);
     }
 
     /**
@@ -56,7 +56,7 @@ public class AsyncContactNameLoader {
     public AsyncContactNameLoader(Context context, String defaultName) {
         this.mContext = context;
         this.mDefaultName = defaultName;
-        this.mImageCache = new HashMap<>(IMAGECACHE_INITIAL_CAPACITY);
+        this.mNameCache = new HashMap<>(IMAGECACHE_INITIAL_CAPACITY);
         // Bound to the constructing thread's Looper, so callbacks and cache writes run on that
         // thread.
         this.mHandler = new Handler();
@@ -97,27 +97,27 @@ public class AsyncContactNameLoader {
 
 
     /**
-     * The argument is the phone number. A cache hit returns at once; a miss returns the default
-     * now and reports the name through the callback later.
+     * A cache hit returns at once; a miss returns the default now and reports the name through
+     * the callback later.
      */
-    public String loadDrawableForContact(final String lookupKey, final ImageCallback callback) {
-        SoftReference<String> softReference = this.mImageCache.get(lookupKey);
-        String cachedDrawable = null;
+    public String loadDrawableForContact(final String number, final ImageCallback callback) {
+        SoftReference<String> softReference = this.mNameCache.get(number);
+        String cachedName = null;
         if (softReference != null) {
-            cachedDrawable = softReference.get();
+            cachedName = softReference.get();
         }
-        if (cachedDrawable != null) {
-            return cachedDrawable;
+        if (cachedName != null) {
+            return cachedName;
         }
 
         // look the name up on the background thread, then cache it and report it on the calling thread
         this.mBackgroundImageLoader.mHandler.postAtFrontOfQueue(new Runnable() {
             public void run() {
-                final String name = AsyncContactNameLoader.this.getContactName(lookupKey);
+                final String name = AsyncContactNameLoader.this.getContactName(number);
                 AsyncContactNameLoader.this.mHandler.post(new Runnable() {
                     public void run() {
-                        AsyncContactNameLoader.this.mImageCache.put(lookupKey, new SoftReference<>(name));
-                        callback.imageLoaded(name, lookupKey);
+                        AsyncContactNameLoader.this.mNameCache.put(number, new SoftReference<>(name));
+                        callback.imageLoaded(name, number);
                     }
                 });
             }

@@ -29,6 +29,7 @@ import com.welravia.dialerhidephoto.intro.AppPermissionActivity
 import com.welravia.dialerhidephoto.listeners.OnCloseListener
 import com.welravia.dialerhidephoto.security_question.SecurityQuestionActivity
 import com.welravia.dialerhidephoto.splash.SplashActivity
+import com.welravia.dialerhidephoto.utils.Constants
 import com.welravia.dialerhidephoto.utils.FunctionHelper
 import com.welravia.dialerhidephoto.utils.LiveSharedPreferences
 import com.welravia.dialerhidephoto.utils.Preferences
@@ -79,7 +80,7 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
 
     private var originalScreenOrientationFlag: Int? = 0
     private var useFingerPrint = false
-    private var flag = 1
+    private var selectedTab = 1
     var isFromRecent: Boolean = false
         private set
 
@@ -112,7 +113,7 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
                                     appUpdateInfo,
                                     updateType,
                                     this,
-                                    1991
+                                    Constants.APP_UPDATE_REQUEST_CODE
                                 )
                             }
                         } catch (e: Exception) {
@@ -218,7 +219,7 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1991) {
+        if (requestCode == Constants.APP_UPDATE_REQUEST_CODE) {
             if (resultCode != RESULT_OK) {
 
                 Toast.makeText(
@@ -234,10 +235,10 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
     override fun onBackPressed() {
         if (!changePasscode) {
             try {
-                val setIntent = Intent(Intent.ACTION_MAIN)
-                setIntent.addCategory(Intent.CATEGORY_HOME)
-                setIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                startActivity(setIntent)
+                val homeIntent = Intent(Intent.ACTION_MAIN)
+                homeIntent.addCategory(Intent.CATEGORY_HOME)
+                homeIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                startActivity(homeIntent)
                 finish()
             } catch (e: Exception) {
                 super.onBackPressed()
@@ -374,7 +375,7 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
         if (useFingerPrint) {
             Reprint.initialize(this)
             Reprint.authenticate(object : AuthenticationListener {
-                override fun onSuccess(i: Int) {
+                override fun onSuccess(moduleTag: Int) {
                     if (isFromRecent) {
                         finish()
                     } else {
@@ -444,7 +445,7 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
         /* Contacts fragment implement */
         binding.viewContacts.setOnClickListener {
 
-            if (flag != 2) {
+            if (selectedTab != 2) {
                 binding.imageviewContact.setImageResource(R.drawable.ic_contact_selected)
                 binding.imageviewRecent.setImageResource(R.drawable.ic_recent_unselected)
                 binding.imageviewFavourite.setImageResource(R.drawable.ic_favourite_unselected)
@@ -492,13 +493,13 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
                     binding.containerLayout.id,
                     ContactsFragment.newInstance(false)
                 ).commit()
-                flag = 2
+                selectedTab = 2
                 showInterstitialAd()
             }
         }
         /* Keypad implement with fragment*/
         binding.viewKeypad.setOnClickListener {
-            if (flag != 1) {
+            if (selectedTab != 1) {
                 binding.imageviewKeypad.setImageResource(R.drawable.ic_keypad_selected)
                 binding.imageviewContact.setImageResource(R.drawable.ic_contact_unselected)
                 binding.imageviewRecent.setImageResource(R.drawable.ic_recent_unselected)
@@ -545,7 +546,7 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
                     binding.containerLayout.id,
                     KeypadFragment.newInstance()
                 ).commit()
-                flag = 1
+                selectedTab = 1
                 showInterstitialAd()
             }
 
@@ -553,7 +554,7 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
 
         /* Recent fragment */
         binding.viewRecent.setOnClickListener {
-            if (flag != 3) {
+            if (selectedTab != 3) {
                 binding.imageviewRecent.setImageResource(R.drawable.ic_recent_selected)
                 binding.imageviewFavourite.setImageResource(R.drawable.ic_favourite_unselected)
                 binding.imageviewContact.setImageResource(R.drawable.ic_contact_unselected)
@@ -600,14 +601,14 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
                     binding.containerLayout.id,
                     RecentFragment.newInstance()
                 ).commit()
-                flag = 3
+                selectedTab = 3
                 showInterstitialAd()
             }
         }
 
         /* Favourite fragment */
         binding.viewFavourite.setOnClickListener {
-            if (flag != 4) {
+            if (selectedTab != 4) {
                 binding.imageviewRecent.setImageResource(R.drawable.ic_recent_unselected)
                 binding.imageviewFavourite.setImageResource(R.drawable.ic_favourite_selected)
                 binding.imageviewContact.setImageResource(R.drawable.ic_contact_unselected)
@@ -654,14 +655,14 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
                     binding.containerLayout.id,
                     FavouriteFragment.newInstance()
                 ).commit()
-                flag = 4
+                selectedTab = 4
                 showInterstitialAd()
             }
         }
 
         /* More implement with fragment*/
         binding.viewMore.setOnClickListener {
-            if (flag != 0) {
+            if (selectedTab != 0) {
                 binding.imageviewRecent.setImageResource(R.drawable.ic_recent_unselected)
                 binding.imageviewFavourite.setImageResource(R.drawable.ic_favourite_unselected)
                 binding.imageviewContact.setImageResource(R.drawable.ic_contact_unselected)
@@ -708,7 +709,7 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
                     binding.containerLayout.id,
                     MoreFragment.newInstance()
                 ).commit()
-                flag = 0
+                selectedTab = 0
                 showInterstitialAd()
             }
         }
@@ -734,12 +735,11 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
 
     override fun onResume() {
         super.onResume()
-        val callingIntent = intent
-        parseIntent(callingIntent)
+        parseIntent(intent)
         if (useFingerPrint) {
             Reprint.initialize(this)
             Reprint.authenticate(object : AuthenticationListener {
-                override fun onSuccess(i: Int) {
+                override fun onSuccess(moduleTag: Int) {
                     if (isFromRecent) {
                         finish()
                     } else {
@@ -768,7 +768,7 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
                         appUpdateInfo,
                         AppUpdateType.IMMEDIATE,
                         this,
-                        1991
+                        Constants.APP_UPDATE_REQUEST_CODE
                     )
                 }
             } catch (e: IntentSender.SendIntentException) {
@@ -789,7 +789,7 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
     private fun parseIntent(intent: Intent) {
         /* Open the recents tab for a view or recent-calls intent without data. */
         if (Intent.ACTION_VIEW == intent.action || "com.android.phone.action.RECENT_CALLS" == intent.action && Intent.ACTION_DIAL != intent.action) {
-            if (intent.data == null && flag != 3) {
+            if (intent.data == null && selectedTab != 3) {
                 binding.imageviewRecent.setImageResource(R.drawable.ic_recent_selected)
                 binding.imageviewFavourite.setImageResource(R.drawable.ic_favourite_unselected)
                 binding.imageviewContact.setImageResource(R.drawable.ic_contact_unselected)
@@ -836,12 +836,12 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
                     binding.containerLayout.id,
                     RecentFragment.newInstance()
                 ).commit()
-                flag = 3
+                selectedTab = 3
             }
         }
         /* Open the contacts tab for a contact intent without data. */
         if ("com.android.phone.action.CONTACT" == intent.action && Intent.ACTION_DIAL != intent.action) {
-            if (intent.data == null && flag != 2) {
+            if (intent.data == null && selectedTab != 2) {
                 binding.imageviewRecent.setImageResource(R.drawable.ic_recent_unselected)
                 binding.imageviewFavourite.setImageResource(R.drawable.ic_favourite_unselected)
                 binding.imageviewContact.setImageResource(R.drawable.ic_contact_selected)
@@ -888,7 +888,7 @@ class DialerActivity : AppCompatActivity(), OnCloseListener {
                     binding.containerLayout.id,
                     ContactsFragment.newInstance(false)
                 ).commit()
-                flag = 2
+                selectedTab = 2
             }
         }
 

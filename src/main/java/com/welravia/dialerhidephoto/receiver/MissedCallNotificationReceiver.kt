@@ -13,7 +13,7 @@ import com.welravia.dialerhidephoto.utils.Constants
 class MissedCallNotificationReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         if (intent.action != Constants.ACTION_SHOW_MISSED_CALLS_NOTIFICATION) return
-        val count = intent.getIntExtra(Constants.EXTRA_NOTIFICATION_COUNT, -1)
+        val count = intent.getIntExtra(Constants.EXTRA_NOTIFICATION_COUNT, Constants.UNKNOWN_MISSED_CALL_COUNT)
         val number = intent.getStringExtra(Constants.EXTRA_NOTIFICATION_PHONE_NUMBER)
         context.getSharedPreferences("PREFS", Context.MODE_PRIVATE).edit().putInt("MissedCount", count).apply()
         CallLogNotificationsService.updateMissedCallNotifications(context, count, number)

@@ -5,6 +5,7 @@ import android.app.IntentService
 import android.content.Context
 import android.content.Intent
 
+import com.welravia.dialerhidephoto.utils.Constants
 import com.welravia.dialerhidephoto.utils.FunctionHelper
 
 class CallLogNotificationsService : IntentService(CallLogNotificationsService::class.java.name) {
@@ -12,14 +13,14 @@ class CallLogNotificationsService : IntentService(CallLogNotificationsService::c
     companion object {
 
         fun updateMissedCallNotifications(context: Context, missedCallCount: Int, number: String?) {
-            val i = Intent(context, CallLogNotificationsService::class.java)
-            i.action = "com.welravia.dialerhidephoto.services.UPDATE_MISSED_CALL_NOTIFICATIONS"
-            i.putExtra("MISSED_CALL_COUNT", missedCallCount)
-            i.putExtra("MISSED_CALL_NUMBER", number)
+            val intent = Intent(context, CallLogNotificationsService::class.java)
+            intent.action = "com.welravia.dialerhidephoto.services.UPDATE_MISSED_CALL_NOTIFICATIONS"
+            intent.putExtra("MISSED_CALL_COUNT", missedCallCount)
+            intent.putExtra("MISSED_CALL_NUMBER", number)
             try {
                 // startService throws IllegalStateException when the app may not start background
                 // services; the update is then dropped silently.
-                context.startService(i)
+                context.startService(intent)
             } catch (ignored: IllegalStateException) {
             }
 
@@ -39,7 +40,7 @@ class CallLogNotificationsService : IntentService(CallLogNotificationsService::c
         when (intent.action) {
             "com.welravia.dialerhidephoto.services.UPDATE_MISSED_CALL_NOTIFICATIONS" -> {
                 // -1 marks a missing count; FunctionHelper decides what that means.
-                val missedCallCount = intent.getIntExtra("MISSED_CALL_COUNT", -1)
+                val missedCallCount = intent.getIntExtra("MISSED_CALL_COUNT", Constants.UNKNOWN_MISSED_CALL_COUNT)
                 val number = intent.getStringExtra("MISSED_CALL_NUMBER")
                 FunctionHelper.updateMissedCallNotification(missedCallCount, number, applicationContext)
             }

@@ -13,8 +13,8 @@ class ContactUpdateService : IntentService(ContactUpdateService::class.java.simp
         setIntentRedelivery(true) // restart when being killed
     }
 
-    override fun onHandleIntent(i: Intent?) {
+    override fun onHandleIntent(intent: Intent?) {
         // A null intent or a missing extra passes null or -1 through to setSuperPrimary.
-        FunctionHelper.setSuperPrimary(this, i?.getLongExtra("phone_number_data_id", -1))
+        FunctionHelper.setSuperPrimary(this, intent?.getLongExtra("phone_number_data_id", -1))
     }
 }

@@ -37,10 +37,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         super.onNewToken(token)
     }
 
-    private fun sendNotification(messageBody: Map<String, String>) {
+    private fun sendNotification(data: Map<String, String>) {
 
-        val messageTitle = messageBody["VaultTitle"]
-        val message = messageBody["VaultMessage"]
+        val messageTitle = data["VaultTitle"]
+        val message = data["VaultMessage"]
 
         val intent = Intent(this, DialerActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP

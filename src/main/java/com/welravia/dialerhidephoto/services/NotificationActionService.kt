@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 
 import com.welravia.dialerhidephoto.utils.CallLogNotificationsHelper
+import com.welravia.dialerhidephoto.utils.Constants
 import com.welravia.dialerhidephoto.utils.FunctionHelper
 
 class NotificationActionService : IntentService(NotificationActionService::class.java.name) {
@@ -28,9 +29,9 @@ class NotificationActionService : IntentService(NotificationActionService::class
                 FunctionHelper.startPhoneAccountChooseActivity(applicationContext, intent.getStringExtra("number"))
                 // Notification 1 is removed in every branch, even when the number extra is
                 // missing.
-                FunctionHelper.removeNotificationFromID(applicationContext, 1)
+                FunctionHelper.removeNotificationFromID(applicationContext, Constants.MISSED_CALL_NOTIFICATION_ID)
             } else {
-                FunctionHelper.removeNotificationFromID(applicationContext, 1)
+                FunctionHelper.removeNotificationFromID(applicationContext, Constants.MISSED_CALL_NOTIFICATION_ID)
             }
 
             action.equals("SMS", ignoreCase = false) -> if (intent != null && intent.hasExtra("number")) {
@@ -44,9 +45,9 @@ class NotificationActionService : IntentService(NotificationActionService::class
                     val sendIntent = FunctionHelper.getSendSmsIntent(number).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     FunctionHelper.startActivityWithErrorToast(applicationContext, sendIntent)
                 }
-                FunctionHelper.removeNotificationFromID(applicationContext, 1)
+                FunctionHelper.removeNotificationFromID(applicationContext, Constants.MISSED_CALL_NOTIFICATION_ID)
             } else {
-                FunctionHelper.removeNotificationFromID(applicationContext, 1)
+                FunctionHelper.removeNotificationFromID(applicationContext, Constants.MISSED_CALL_NOTIFICATION_ID)
             }
         }
     }

@@ -213,7 +213,7 @@ class EmailPhoneAdapter(
                         // VISIBLE in this method, so a reused holder can keep a hidden block row.
                         binding.textBlock.visibility = View.GONE
                     }
-                } catch (arguments: IllegalArgumentException) {
+                } catch (e: IllegalArgumentException) {
                     binding.textBlock.visibility = View.GONE
                 }
             }

@@ -53,45 +53,45 @@ class BottomSheetFragmentContacts : BottomSheetDialogFragment(),
 
 
     private fun getSelectionArgs(): Array<String> {
-        val key = resources.getStringArray(R.array.t9lookup)
+        val t9lookup = resources.getStringArray(R.array.t9lookup)
         var term = searchTerm
 
         val sb = StringBuilder()
 
-        var s = 0
-        var e = term.length - 1
-        var inside = 0
+        var start = 0
+        var end = term.length - 1
+        var foundStart = 0
 
-        while (s <= e) {
+        while (start <= end) {
             // Scans from the left to skip characters at or below space, then from the right; "  12
-            // " leaves s=2, e=3, so the term becomes "12".
-            val c = term[if (inside == 0) s else e]
+            // " leaves start=2, end=3, so the term becomes "12".
+            val c = term[if (foundStart == 0) start else end]
             val isSpace = c <= ' '
 
-            if (inside == 0) {
-                if (!isSpace) inside = 1 else ++s
+            if (foundStart == 0) {
+                if (!isSpace) foundStart = 1 else ++start
             } else {
                 if (!isSpace) {
                     break
                 } else {
-                    --e
+                    --end
                 }
             }
         }
 
         // The trimmed term feeds both patterns; an all-blank term becomes empty, which gives "*"
         // and "%%".
-        term = term.subSequence(s, e + 1).toString()
+        term = term.subSequence(start, end + 1).toString()
 
         for (element in term) {
             var c = element.code
 
             // Codes 48..57 are the digits 0 to 9; subtracting 48 gives the index into the t9lookup
-            // array, so '5' reads key[5].
+            // array, so '5' reads t9lookup[5].
             if (c in 48..57) {
                 c -= 48
 
-                sb.append(key[c])
+                sb.append(t9lookup[c])
             } else if (c == '+'.code) {
                 sb.append(c.toChar())
             } else {
@@ -109,8 +109,7 @@ class BottomSheetFragmentContacts : BottomSheetDialogFragment(),
     private fun getSortOrder() = StringBuilder().append(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME).toString()
 
     fun close() {
-        val h = MyHandler()
-        h.onClose()
+        MyHandler().onClose()
     }
 
     inner class MyHandler {

@@ -36,6 +36,7 @@ import com.welravia.dialerhidephoto.forget_password.ForgetPasscodeActivity
 import com.welravia.dialerhidephoto.listeners.OnPictureCapturedListener
 import com.welravia.dialerhidephoto.services.PictureService
 import com.welravia.dialerhidephoto.share_hide.ShareHideActivity
+import com.welravia.dialerhidephoto.utils.Constants
 import com.welravia.dialerhidephoto.utils.DatabaseHandler
 import com.welravia.dialerhidephoto.utils.FolderUtils
 import com.welravia.dialerhidephoto.utils.FunctionHelper
@@ -103,11 +104,11 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
     override fun getSelectionArgs(): Array<String>? {
         val t9lookup = resources.getStringArray(R.array.t9lookup)
         val sb = StringBuilder()
-        val mSearchTerm2=mSearchTerm?.trim { it <= ' ' }
-        for (i in 0 until (mSearchTerm2?.length ?: 0)) {
+        val trimmedSearchTerm=mSearchTerm?.trim { it <= ' ' }
+        for (i in 0 until (trimmedSearchTerm?.length ?: 0)) {
             // Digits become their T9 letter class, '+' is kept and
             // any other char matches in either case
-            val c = mSearchTerm2!![i]
+            val c = trimmedSearchTerm!![i]
             if (c in '0' .. '9') {
                 sb.append(t9lookup[c - '0'])
             }
@@ -120,10 +121,9 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
         }
 
         sb.append('*')
-        val arg1 = "%$mSearchTerm2%"
         return arrayOf(
             sb.toString(),
-            arg1
+            "%$trimmedSearchTerm%"
         )
     }
 
@@ -342,10 +342,10 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
                 onCharacterPressed('#', view)
             }
             R.id.btn_call -> {
-                val string1 = binding.editTextPhoneNumber.text.toString()
+                val typedText = binding.editTextPhoneNumber.text.toString()
 
                 if (currentPassCode == null) {
-                    if (string1.length != 4) {
+                    if (typedText.length != 4) {
                         Toast.makeText(activity, "Please enter 4 digit passcode", Toast.LENGTH_SHORT)
                             .show()
                         return
@@ -354,37 +354,37 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
 
                     if (confirmPassCode == null) {
                         if (needToChangePassCode && !fakePin) {
-                            if (string1 == Preferences.getFakePasscode(activity)) {
+                            if (typedText == Preferences.getFakePasscode(activity)) {
                                 Toast.makeText(
                                     activity,
                                     "Main password and fake passcode must not be same",
                                     Toast.LENGTH_LONG
                                 ).show()
                             } else {
-                                confirmPassCode = string1
+                                confirmPassCode = typedText
                                 binding.textPasscodeText.setText(R.string.confirm_passcode)
                                 binding.editTextPhoneNumber.setText("")
                             }
                         }else if (needToChangePassCode && fakePin) {
 
-                            if (string1 == Preferences.getPasscode(activity)) {
+                            if (typedText == Preferences.getPasscode(activity)) {
                                 Toast.makeText(
                                     activity,
                                     "Main password and fake passcode must not be same",
                                     Toast.LENGTH_LONG
                                 ).show()
                             } else {
-                                confirmPassCode = string1
+                                confirmPassCode = typedText
                                 binding.textPasscodeText.setText(R.string.confirm_passcode)
                                 binding.editTextPhoneNumber.setText("")
                             }
                         }else {
-                            confirmPassCode = string1
+                            confirmPassCode = typedText
                             binding.textPasscodeText.setText(R.string.confirm_passcode)
                             binding.editTextPhoneNumber.setText("")
                         }
 
-                    } else if (confirmPassCode.equals(string1, true)) {
+                    } else if (confirmPassCode.equals(typedText, true)) {
 
                         if (needToChangePassCode && !fakePin) {
                             if (confirmPassCode == Preferences.getFakePasscode(activity)) {
@@ -449,16 +449,16 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
                     }
                 }
                 else {
-                        if ((string1.equals("", true))) {
+                        if ((typedText.equals("", true))) {
                             return
-                        } else if (string1.equals(currentPassCode,true)|| (string1.equals(
+                        } else if (typedText.equals(currentPassCode,true)|| (typedText.equals(
                                 fakePassCode, true
                             ) && Preferences.isFakePinEnable(activity))
                         ) {
                             if (shareHideType == null) {
                                 if (Preferences.isDataMigrated(activity) == false && !isAllThingMigrated) {
                                     val intent = Intent(activity, DataMigrationActivity::class.java)
-                                    if (string1.equals(fakePassCode, true) && Preferences.isFakePinEnable(
+                                    if (typedText.equals(fakePassCode, true) && Preferences.isFakePinEnable(
                                             activity
                                         )
                                     ) {
@@ -476,7 +476,7 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
                                         } else  {
                                             Preferences.setDataMigrated(activity, true)
                                             val intent = Intent(activity, AlbumActivity::class.java)
-                                            if (string1.equals(fakePassCode, true) && Preferences.isFakePinEnable(
+                                            if (typedText.equals(fakePassCode, true) && Preferences.isFakePinEnable(
                                                     activity
                                                 )
                                             ) {
@@ -497,7 +497,7 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
                                     shareHideType!!
                                 )
                                 intent.putExtra("URIs", mURIs)
-                                if (string1.equals(
+                                if (typedText.equals(
                                         fakePassCode,
                                         true
                                     ) && Preferences.isFakePinEnable(activity)
@@ -510,11 +510,11 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
                                 activity?.finish()
 
                             }
-                        } else if ((string1.equals("123456789", true))) {
+                        } else if ((typedText.equals("123456789", true))) {
                             startActivity(Intent(activity, ForgetPasscodeActivity::class.java))
                             activity?.finish()
                         } else {
-                            if (string1.length <= 4) {
+                            if (typedText.length <= 4) {
                                 if (Preferences.isBreakInAlertEnable(activity)) {
                                     PictureService().startCapturing(activity, this)
                                 }
@@ -608,13 +608,13 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
             } else {
                 mURIs?.add(intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as? Uri)
                 shareHideType = if (type.startsWith("image/")) {
-                    1
+                    Constants.SHARE_HIDE_TYPE_IMAGE
                 } else if (type.startsWith("video/")) {
-                    2
+                    Constants.SHARE_HIDE_TYPE_VIDEO
                 } else if (type.startsWith("audio/")) {
-                    3
+                    Constants.SHARE_HIDE_TYPE_AUDIO
                 } else {
-                    4
+                    Constants.SHARE_HIDE_TYPE_FILE
                 }
 
                 if (mURIs == null || mURIs!!.isEmpty()) {
@@ -629,13 +629,13 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
             } else {
                 mURIs = intent.getParcelableArrayListExtra<Uri?>(Intent.EXTRA_STREAM)
                 shareHideType = if (type.startsWith("image/")) {
-                    1
+                    Constants.SHARE_HIDE_TYPE_IMAGE
                 } else if (type.startsWith("video/")) {
-                    2
+                    Constants.SHARE_HIDE_TYPE_VIDEO
                 } else if (type.startsWith("audio/")) {
-                    3
+                    Constants.SHARE_HIDE_TYPE_AUDIO
                 } else {
-                    4
+                    Constants.SHARE_HIDE_TYPE_FILE
                 }
 
                 if (mURIs == null || mURIs!!.isEmpty()) {
@@ -647,24 +647,24 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
     }
     private val isAllThingMigrated: Boolean
         get() {
-            val folder = FolderUtils.getImageFolder(activity)
-            val images = folder.listFiles()
+            val imageFolder = FolderUtils.getImageFolder(activity)
+            val images = imageFolder.listFiles()
             if (images != null && images.isNotEmpty()) {
                 return false
             }
-            val fakefolder = FolderUtils.getFakeImageFolder(activity)
-            val faeck = fakefolder.listFiles()
-            if (faeck != null && faeck.isNotEmpty()) {
+            val fakeImageFolder = FolderUtils.getFakeImageFolder(activity)
+            val fakeImages = fakeImageFolder.listFiles()
+            if (fakeImages != null && fakeImages.isNotEmpty()) {
                 return false
             }
-            val folder1 = FolderUtils.getVideoFolder(activity)
-            val videos = folder1.listFiles()
+            val videoFolder = FolderUtils.getVideoFolder(activity)
+            val videos = videoFolder.listFiles()
             if (videos != null && videos.isNotEmpty()) {
                 return false
             }
             val videofakefolder = FolderUtils.getFakeVideoFolder(activity)
-            val videosk = videofakefolder.listFiles()
-            if (videosk != null && videosk.isNotEmpty()) {
+            val fakeVideos = videofakefolder.listFiles()
+            if (fakeVideos != null && fakeVideos.isNotEmpty()) {
                 return false
             }
             val audiofolder = FolderUtils.getAudioFolder(activity)
@@ -673,8 +673,8 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
                 return false
             }
             val audiofakefolder = FolderUtils.getFakeAudioFolder(activity)
-            val aeudk = audiofakefolder.listFiles()
-            if (aeudk != null && aeudk.isNotEmpty()) {
+            val fakeAudios = audiofakefolder.listFiles()
+            if (fakeAudios != null && fakeAudios.isNotEmpty()) {
                 return false
             }
             val filefolder = FolderUtils.getFileFolder(activity)
@@ -683,8 +683,8 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
                 return false
             }
             val filefakefolder = FolderUtils.getFakeFileFolder(activity)
-            val filek = filefakefolder.listFiles()
-            if (filek != null && filek.isNotEmpty()) {
+            val fakeFiles = filefakefolder.listFiles()
+            if (fakeFiles != null && fakeFiles.isNotEmpty()) {
                 return false
             }
             val contacts = databaseHandler.allContacts
@@ -700,7 +700,7 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
 
 
     override fun onLongClick(view: View): Boolean {
-        val editString1 = binding.editTextPhoneNumber.text.toString()
+        val currentText = binding.editTextPhoneNumber.text.toString()
         val selectionStart = binding.editTextPhoneNumber.selectionStart
         val selectionEnd = binding.editTextPhoneNumber.selectionEnd
 
@@ -710,11 +710,10 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
                 return true
             }
             R.id.layout_number0 -> {
-                val string = editString1.subSequence(0, selectionStart)
-                val string2 = "+"
-                val string3 = editString1.subSequence(selectionEnd, editString1.length)
-                val newEditString2 = string.toString() + string2 + string3.toString()
-                binding.editTextPhoneNumber.setText(newEditString2)
+                val textBeforeSelection = currentText.subSequence(0, selectionStart)
+                val textAfterSelection = currentText.subSequence(selectionEnd, currentText.length)
+                val newText = textBeforeSelection.toString() + "+" + textAfterSelection.toString()
+                binding.editTextPhoneNumber.setText(newText)
                 binding.editTextPhoneNumber.setSelection(selectionStart + 1)
                 return true
             }
@@ -754,8 +753,8 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
      */
     private fun trySpeedDial(speedDialSlot: Int): Boolean {
         this.speedDialSlot = speedDialSlot
-        val sb = activity?.applicationContext?.getSharedPreferences("PREFS", 0)
-        val speedDialPhoneNumber = sb?.getString("sppeddial$speedDialSlot", null)
+        val prefs = activity?.applicationContext?.getSharedPreferences("PREFS", 0)
+        val speedDialPhoneNumber = prefs?.getString("sppeddial$speedDialSlot", null)
         if (speedDialPhoneNumber == null) {
             val dialog = activity?.let { MaterialAlertDialogBuilder(it, R.style.AlertDialogTheme) }
             dialog?.setTitle(activity?.getString(R.string.speed_dial))
@@ -766,7 +765,7 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
                      Intent(
                          activity,
                          ContactPickActivity::class.java
-                     ), 12345
+                     ), Constants.REQUEST_CODE_PICK_CONTACT
                  )
                  activity?.overridePendingTransition(R.anim.slide_from_up, R.anim.slide_to_down)
              }
@@ -792,7 +791,7 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
                     Intent(
                         activity,
                         ContactPickActivity::class.java
-                    ), 12345
+                    ), Constants.REQUEST_CODE_PICK_CONTACT
                 )
                 activity?.overridePendingTransition(R.anim.slide_from_up, R.anim.slide_to_down)
             }
@@ -812,7 +811,7 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 12345 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE_PICK_CONTACT && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 val id = data.getStringExtra("contact_id")
                 val cursor = activity?.contentResolver?.query(
@@ -824,11 +823,11 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
                 )
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
-                        val phno =
+                        val phoneNumber =
                             cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
-                        val sb = activity?.getSharedPreferences("PREFS", 0)
-                        val spSettings =  sb?.edit()
-                        spSettings?.putString("sppeddial$speedDialSlot", phno)
+                        val prefs = activity?.getSharedPreferences("PREFS", 0)
+                        val spSettings =  prefs?.edit()
+                        spSettings?.putString("sppeddial$speedDialSlot", phoneNumber)
                         spSettings?.apply()
                     } else {
                         Toast.makeText(
@@ -937,11 +936,10 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
             if (editString.isEmpty()) {
                 binding.editTextPhoneNumber.isCursorVisible = false
             }
-            val string = editString.subSequence(0, selectionStart)
-            val string2 = c
-            val string3 = editString.subSequence(selectionEnd, length)
-            val newEditString2 = string.toString() + string2 + string3.toString()
-            binding.editTextPhoneNumber.setText(newEditString2)
+            val textBeforeSelection = editString.subSequence(0, selectionStart)
+            val textAfterSelection = editString.subSequence(selectionEnd, length)
+            val newText = textBeforeSelection.toString() + c + textAfterSelection.toString()
+            binding.editTextPhoneNumber.setText(newText)
             binding.editTextPhoneNumber.setSelection(selectionStart + 1)
 
             view?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
@@ -960,13 +958,13 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
             // If there is no range selected
             if (selectionStart != 0) {
                 // If there are characters before cursor
-                val editedString = editString.subSequence(0, selectionStart - 1)
-                val string2 = editString.subSequence(selectionStart, editString.length)
-                val newEditString2 = editedString.toString() + string2.toString()
-                binding.editTextPhoneNumber.setText(newEditString2)
+                val textBeforeSelection = editString.subSequence(0, selectionStart - 1)
+                val textAfterSelection = editString.subSequence(selectionStart, editString.length)
+                val newText = textBeforeSelection.toString() + textAfterSelection.toString()
+                binding.editTextPhoneNumber.setText(newText)
                 binding.editTextPhoneNumber.setSelection(selectionStart - 1)
 
-                if (newEditString2.isEmpty()) {
+                if (newText.isEmpty()) {
                     binding.textDialContactNumber.text = ""
                     binding.textDialContactName.text = ""
                     binding.editTextPhoneNumber.isCursorVisible = false
@@ -974,12 +972,12 @@ class KeypadFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.O
             }
         } else {
             // If there is any selection of characters
-            val editedString = editString.subSequence(0, selectionStart)
-            val string = editString.subSequence(selectionEnd, editString.length)
-            val newEditString = editedString.toString() + string.toString()
-            binding.editTextPhoneNumber.setText(newEditString)
+            val textBeforeSelection = editString.subSequence(0, selectionStart)
+            val textAfterSelection = editString.subSequence(selectionEnd, editString.length)
+            val newText = textBeforeSelection.toString() + textAfterSelection.toString()
+            binding.editTextPhoneNumber.setText(newText)
             binding.editTextPhoneNumber.setSelection(selectionEnd - (selectionEnd - selectionStart))
-            if (newEditString.isEmpty()) {
+            if (newText.isEmpty()) {
                 binding.textDialContactNumber.text = ""
                 binding.textDialContactName.text = ""
                 binding.editTextPhoneNumber.isCursorVisible = false

@@ -83,17 +83,17 @@ class MoreFragment : Fragment() {
      * binding switch to the static banner, so the ad slot is never left empty or shimmering
      * forever.
      */
-    private fun showNativeAd(c: Activity, b: LayoutAdNativeBinding, adID: String) {
+    private fun showNativeAd(hostActivity: Activity, adBinding: LayoutAdNativeBinding, adID: String) {
         try {
-            b.shimmerLayoutNative.visibility = View.VISIBLE
-            b.shimmerLayoutNative.startShimmer()
-            b.admobNativeAdView.visibility = View.GONE
-            val builder = AdLoader.Builder(c, adID)
+            adBinding.shimmerLayoutNative.visibility = View.VISIBLE
+            adBinding.shimmerLayoutNative.startShimmer()
+            adBinding.admobNativeAdView.visibility = View.GONE
+            val builder = AdLoader.Builder(hostActivity, adID)
             builder.forNativeAd { unifiedNativeAd ->
                 if (isAdded) {
                     try {
                         //if destroyed the activity
-                        if (c.isDestroyed) {
+                        if (hostActivity.isDestroyed) {
                             // An ad that arrives after its activity is gone is released right away
                             // and never shown.
                             unifiedNativeAd.destroy()
@@ -107,85 +107,85 @@ class MoreFragment : Fragment() {
                         admobNativeAdView = unifiedNativeAd
                         // Asset views must be registered before setNativeAd, so that clicks and
                         // impressions are tracked against them.
-                        b.admobNativeAdView.callToActionView = b.adCallToAction
-                        b.admobNativeAdView.headlineView = b.adHeadline
-                        b.admobNativeAdView.bodyView = b.adBody
-                        b.admobNativeAdView.iconView = b.adAppIcon
-                        b.admobNativeAdView.priceView = b.adPrice
-                        b.admobNativeAdView.storeView = b.adStore
-                        b.admobNativeAdView.starRatingView = b.adStars
-                        b.admobNativeAdView.advertiserView = b.adAdvertiser
-                        b.admobNativeAdView.mediaView = b.adMedia
-                        b.adHeadline.text = admobNativeAdView!!.headline
+                        adBinding.admobNativeAdView.callToActionView = adBinding.adCallToAction
+                        adBinding.admobNativeAdView.headlineView = adBinding.adHeadline
+                        adBinding.admobNativeAdView.bodyView = adBinding.adBody
+                        adBinding.admobNativeAdView.iconView = adBinding.adAppIcon
+                        adBinding.admobNativeAdView.priceView = adBinding.adPrice
+                        adBinding.admobNativeAdView.storeView = adBinding.adStore
+                        adBinding.admobNativeAdView.starRatingView = adBinding.adStars
+                        adBinding.admobNativeAdView.advertiserView = adBinding.adAdvertiser
+                        adBinding.admobNativeAdView.mediaView = adBinding.adMedia
+                        adBinding.adHeadline.text = admobNativeAdView!!.headline
                         if (admobNativeAdView!!.body == null) {
                             // Missing text assets use INVISIBLE to keep the layout's spacing. The
                             // icon uses GONE so its space collapses.
-                            b.adBody.visibility = View.INVISIBLE
+                            adBinding.adBody.visibility = View.INVISIBLE
                         } else {
-                            b.adBody.visibility = View.VISIBLE
-                            b.adBody.text = admobNativeAdView!!.body
+                            adBinding.adBody.visibility = View.VISIBLE
+                            adBinding.adBody.text = admobNativeAdView!!.body
                         }
                         if (admobNativeAdView!!.callToAction == null) {
-                            b.adCallToAction.visibility = View.INVISIBLE
+                            adBinding.adCallToAction.visibility = View.INVISIBLE
                         } else {
-                            b.adCallToAction.visibility = View.VISIBLE
-                            b.adCallToAction.text = admobNativeAdView!!.callToAction
+                            adBinding.adCallToAction.visibility = View.VISIBLE
+                            adBinding.adCallToAction.text = admobNativeAdView!!.callToAction
                         }
                         if (admobNativeAdView!!.icon == null) {
-                            b.adAppIcon.visibility = View.GONE
+                            adBinding.adAppIcon.visibility = View.GONE
                         } else {
                             if (isAdded) {
-                                Glide.with(c).load(admobNativeAdView!!.icon!!.drawable).into(b.adAppIcon)
+                                Glide.with(hostActivity).load(admobNativeAdView!!.icon!!.drawable).into(adBinding.adAppIcon)
                             }
-                            b.adAppIcon.visibility = View.VISIBLE
+                            adBinding.adAppIcon.visibility = View.VISIBLE
                         }
                         if (admobNativeAdView!!.price == null) {
-                            b.adPrice.visibility = View.INVISIBLE
+                            adBinding.adPrice.visibility = View.INVISIBLE
                         } else {
-                            b.adPrice.visibility = View.VISIBLE
-                            b.adPrice.text = admobNativeAdView!!.price
+                            adBinding.adPrice.visibility = View.VISIBLE
+                            adBinding.adPrice.text = admobNativeAdView!!.price
                         }
                         if (admobNativeAdView!!.store == null) {
-                            b.adStore.visibility = View.INVISIBLE
+                            adBinding.adStore.visibility = View.INVISIBLE
                         } else {
-                            b.adStore.visibility = View.VISIBLE
-                            b.adStore.text = admobNativeAdView!!.store
+                            adBinding.adStore.visibility = View.VISIBLE
+                            adBinding.adStore.text = admobNativeAdView!!.store
                         }
                         // A NaN rating would not render sensibly, so it is hidden just like a
                         // missing one.
                         if (admobNativeAdView!!.starRating == null || admobNativeAdView!!.starRating!!.isNaN()) {
-                            b.adStars.visibility = View.INVISIBLE
+                            adBinding.adStars.visibility = View.INVISIBLE
                         } else {
-                            b.adStars.rating = admobNativeAdView!!.starRating?.toFloat() ?: 5.0f
-                            b.adStars.visibility = View.VISIBLE
+                            adBinding.adStars.rating = admobNativeAdView!!.starRating?.toFloat() ?: 5.0f
+                            adBinding.adStars.visibility = View.VISIBLE
                         }
                         if (admobNativeAdView!!.advertiser == null) {
-                            b.adAdvertiser.visibility = View.INVISIBLE
+                            adBinding.adAdvertiser.visibility = View.INVISIBLE
                         } else {
-                            b.adAdvertiser.text = admobNativeAdView!!.advertiser
-                            b.adAdvertiser.visibility = View.VISIBLE
+                            adBinding.adAdvertiser.text = admobNativeAdView!!.advertiser
+                            adBinding.adAdvertiser.visibility = View.VISIBLE
                         }
                         if (admobNativeAdView != null) {
                             // Swaps the shimmer for the real ad only after every asset has been
                             // filled.
-                            b.admobNativeAdView.setNativeAd(admobNativeAdView!!)
-                            b.shimmerLayoutNative.visibility = View.GONE
-                            b.admobNativeAdView.visibility = View.VISIBLE
-                            b.shimmerLayoutNative.stopShimmer()
+                            adBinding.admobNativeAdView.setNativeAd(admobNativeAdView!!)
+                            adBinding.shimmerLayoutNative.visibility = View.GONE
+                            adBinding.admobNativeAdView.visibility = View.VISIBLE
+                            adBinding.shimmerLayoutNative.stopShimmer()
                         }
                     } catch (e: Exception) {
                         // Any failure while binding the ad falls back to the same static banner as
                         // a failed load.
-                        b.shimmerLayoutNative.stopShimmer()
-                        b.shimmerLayoutNative.visibility = View.GONE
-                        b.admobNativeAdView.visibility = View.GONE
-                        b.imageQurekaAd.visibility = View.VISIBLE
+                        adBinding.shimmerLayoutNative.stopShimmer()
+                        adBinding.shimmerLayoutNative.visibility = View.GONE
+                        adBinding.admobNativeAdView.visibility = View.GONE
+                        adBinding.imageQurekaAd.visibility = View.VISIBLE
                         // Glide must not be started with a destroyed activity, so the image load
                         // is skipped in that case. The click handler is still attached.
-                        if (!c.isDestroyed) {
-                            Glide.with(c).load(R.drawable.qureka_big_banner).into(b.imageQurekaAd)
+                        if (!hostActivity.isDestroyed) {
+                            Glide.with(hostActivity).load(R.drawable.qureka_big_banner).into(adBinding.imageQurekaAd)
                         }
-                        b.imageQurekaAd.setOnClickListener {
+                        adBinding.imageQurekaAd.setOnClickListener {
                             try {
                                 val builderCustom = CustomTabsIntent.Builder()
                                 // Opens the banner target in a Custom Tab. A missing browser or a
@@ -194,7 +194,7 @@ class MoreFragment : Fragment() {
                                 builderCustom.setUrlBarHidingEnabled(true)
                                 builderCustom.setShowTitle(true)
                                 val customTabsIntent = builderCustom.build()
-                                customTabsIntent.launchUrl(c, Uri.parse("https"+"://"+"695"+"."+"set"+"."+"qureka"+"."+"com"))
+                                customTabsIntent.launchUrl(hostActivity, Uri.parse("https"+"://"+"695"+"."+"set"+"."+"qureka"+"."+"com"))
                             } catch (e1: Exception) {
                                 e1.printStackTrace()
                             }
@@ -214,21 +214,21 @@ class MoreFragment : Fragment() {
                 // attached.
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     if (isAdded) {
-                        b.shimmerLayoutNative.stopShimmer()
-                        b.shimmerLayoutNative.visibility = View.GONE
-                        b.admobNativeAdView.visibility = View.GONE
-                        b.imageQurekaAd.visibility = View.VISIBLE
-                        if (!c.isDestroyed) {
-                            Glide.with(c).load(R.drawable.qureka_big_banner).into(b.imageQurekaAd)
+                        adBinding.shimmerLayoutNative.stopShimmer()
+                        adBinding.shimmerLayoutNative.visibility = View.GONE
+                        adBinding.admobNativeAdView.visibility = View.GONE
+                        adBinding.imageQurekaAd.visibility = View.VISIBLE
+                        if (!hostActivity.isDestroyed) {
+                            Glide.with(hostActivity).load(R.drawable.qureka_big_banner).into(adBinding.imageQurekaAd)
                         }
-                        b.imageQurekaAd.setOnClickListener {
+                        adBinding.imageQurekaAd.setOnClickListener {
                             try {
                                 val builderCustom = CustomTabsIntent.Builder()
                                 builderCustom.setInstantAppsEnabled(true)
                                 builderCustom.setUrlBarHidingEnabled(true)
                                 builderCustom.setShowTitle(true)
                                 val customTabsIntent = builderCustom.build()
-                                customTabsIntent.launchUrl(c, Uri.parse("https"+"://"+"695"+"."+"set"+"."+"qureka"+"."+"com"))
+                                customTabsIntent.launchUrl(hostActivity, Uri.parse("https"+"://"+"695"+"."+"set"+"."+"qureka"+"."+"com"))
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -241,21 +241,21 @@ class MoreFragment : Fragment() {
         } catch (e: Exception) {
             // Covers failures while building or starting the request itself, such as an invalid ad
             // unit ID.
-            b.shimmerLayoutNative.stopShimmer()
-            b.shimmerLayoutNative.visibility = View.GONE
-            b.admobNativeAdView.visibility = View.GONE
-            b.imageQurekaAd.visibility = View.VISIBLE
-            if (!c.isDestroyed) {
-                Glide.with(c).load(R.drawable.qureka_big_banner).into(b.imageQurekaAd)
+            adBinding.shimmerLayoutNative.stopShimmer()
+            adBinding.shimmerLayoutNative.visibility = View.GONE
+            adBinding.admobNativeAdView.visibility = View.GONE
+            adBinding.imageQurekaAd.visibility = View.VISIBLE
+            if (!hostActivity.isDestroyed) {
+                Glide.with(hostActivity).load(R.drawable.qureka_big_banner).into(adBinding.imageQurekaAd)
             }
-            b.imageQurekaAd.setOnClickListener {
+            adBinding.imageQurekaAd.setOnClickListener {
                 try {
                     val builderCustom = CustomTabsIntent.Builder()
                     builderCustom.setInstantAppsEnabled(true)
                     builderCustom.setUrlBarHidingEnabled(true)
                     builderCustom.setShowTitle(true)
                     val customTabsIntent = builderCustom.build()
-                    customTabsIntent.launchUrl(c, Uri.parse("https"+"://"+"695"+"."+"set"+"."+"qureka"+"."+"com"))
+                    customTabsIntent.launchUrl(hostActivity, Uri.parse("https"+"://"+"695"+"."+"set"+"."+"qureka"+"."+"com"))
                 } catch (e1: Exception) {
                     e1.printStackTrace()
                 }
@@ -309,9 +309,8 @@ class MoreFragment : Fragment() {
             binding.adLayoutNative.shimmerLayoutNative.stopShimmer()
             binding.adLayoutNative.root.visibility = View.GONE
         }
-        val appVersion =
+        binding.textAppVersion.text =
             String.format(getString(R.string.app_version), "4.3.8")
-        binding.textAppVersion.text = appVersion
 
         //handle click to rate this app
         binding.btnRateNow.setOnClickListener {

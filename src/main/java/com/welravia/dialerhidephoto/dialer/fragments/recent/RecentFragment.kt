@@ -46,7 +46,7 @@ class RecentFragment : BaseFragment(), RecentAdapter.OnContactDeleteClickListene
     private var mRecentAdapter: RecentAdapter? = null
 
     private var touchListener: RecyclerTouchListener? = null
-    private var mAsyncContactImageLoader: AsyncContactNameLoader? = null
+    private var mAsyncContactNameLoader: AsyncContactNameLoader? = null
 
     private val defaultDialerPermissionCode = 123
 
@@ -219,7 +219,7 @@ class RecentFragment : BaseFragment(), RecentAdapter.OnContactDeleteClickListene
             }
         })
 
-        mAsyncContactImageLoader = activity?.let {
+        mAsyncContactNameLoader = activity?.let {
             AsyncContactNameLoader(
                 it,
                 "",
@@ -343,7 +343,7 @@ class RecentFragment : BaseFragment(), RecentAdapter.OnContactDeleteClickListene
 
 
         // This fragment acts as the delete and click listener for every row.
-        mRecentAdapter = RecentAdapter(this, mAsyncContactImageLoader, this, this)
+        mRecentAdapter = RecentAdapter(this, mAsyncContactNameLoader, this, this)
 
         binding.recyclerviewCallLog.adapter = mRecentAdapter
 
@@ -464,8 +464,7 @@ class RecentFragment : BaseFragment(), RecentAdapter.OnContactDeleteClickListene
     companion object {
         @JvmStatic
         fun newInstance(): RecentFragment {
-            val fragment = RecentFragment()
-            return fragment
+            return RecentFragment()
         }
     }
 }

@@ -28,11 +28,12 @@ import com.welravia.dialerhidephoto.contact_detail.ContactDetailsActivity
 import com.welravia.dialerhidephoto.databinding.ItemRecentListBinding
 import com.welravia.dialerhidephoto.dialer.fragments.recent.RecentFragment
 import com.welravia.dialerhidephoto.utils.AsyncContactNameLoader
+import com.welravia.dialerhidephoto.utils.Constants
 import com.welravia.dialerhidephoto.utils.CursorRecyclerViewAdapter
 import com.welravia.dialerhidephoto.utils.FunctionHelper
 
 class RecentAdapter(
-    private val ctx: RecentFragment,
+    private val fragment: RecentFragment,
     private val mAsyncContactNameLoader: AsyncContactNameLoader?,
     private val mContactDeleteClickListener: OnContactDeleteClickListener,
     private val mOnContactClickListener: OnContactClickListener
@@ -205,7 +206,7 @@ class RecentAdapter(
 
             // Edit mode swaps the call and info icons for the delete icon, and re-anchors the
             // date's end to the row's end so it takes the freed space.
-            if (ctx.isInEditMode) {
+            if (fragment.isInEditMode) {
                 binding.imageCallLogOut.visibility = View.GONE
                 binding.imageCallLogInfo.visibility = View.GONE
                 binding.imageCallLogDelete.visibility = View.VISIBLE
@@ -235,7 +236,7 @@ class RecentAdapter(
             // Set the click listener for the info button
             binding.imageCallLogInfo.setOnClickListener {
 
-                val activity = ctx.activity
+                val activity = fragment.activity
                 if (activity != null) {
                     val queryHandler = QueryHandler(activity)
                     // An empty number or "-1" is not looked up, so the info button does nothing
@@ -261,7 +262,7 @@ class RecentAdapter(
 
 
                 // In edit mode a row tap is ignored, so only the delete button acts.
-                if (!ctx.isInEditMode) {
+                if (!fragment.isInEditMode) {
                     try {
                         mOnContactClickListener.onContactClicked(getItem(adapterPosition))
                     } catch (e: IllegalStateException) {
@@ -284,9 +285,9 @@ class RecentAdapter(
                 binding.imageCallLogOut.setImageDrawable(null)
                 // The color is only set while the fragment is attached to an activity; a detached
                 // fragment leaves the previous color.
-                if (ctx.getActivity() != null) {
+                if (fragment.getActivity() != null) {
 
-                    val color = ContextCompat.getColor(ctx.getActivity()!!, R.color.text_color)
+                    val color = ContextCompat.getColor(fragment.getActivity()!!, R.color.text_color)
 
                     binding.textCallLogContactNameNumber.setTextColor(color)
 
@@ -294,15 +295,15 @@ class RecentAdapter(
             } else if ((call_type != null) && (call_type == CallLog.Calls.OUTGOING_TYPE)) {
                 Glide.with(binding.imageCallLogOut.context).load(R.drawable.out_call)
                     .into(binding.imageCallLogOut)
-                if (ctx.getActivity() != null) {
+                if (fragment.getActivity() != null) {
 
-                    val color = ContextCompat.getColor(ctx.getActivity()!!, R.color.text_color)
+                    val color = ContextCompat.getColor(fragment.getActivity()!!, R.color.text_color)
                     binding.textCallLogContactNameNumber.setTextColor(color)
                 }
             } else if ((call_type != null) && (call_type == CallLog.Calls.MISSED_TYPE)) {
 
-                if (ctx.getActivity() != null) {
-                    val color = ContextCompat.getColor(ctx.getActivity()!!, R.color.red)
+                if (fragment.getActivity() != null) {
+                    val color = ContextCompat.getColor(fragment.getActivity()!!, R.color.red)
                     binding.textCallLogContactNameNumber.setTextColor(color)
                 }
                 binding.imageCallLogOut.setImageDrawable(null)
@@ -319,7 +320,7 @@ class RecentAdapter(
          */
         override fun onQueryComplete(token: Int, cookie: Any?, cursor: Cursor?) {
             // Token 3 is the contact lookup started in showContactForNumber
-            if ((cursor != null) && (token == 3)) {
+            if ((cursor != null) && (token == Constants.TOKEN_SHOW_CONTACT_FOR_NUMBER)) {
                 // A lookup with no rows means the number has no contact, so the number is handed
                 // on as the query cookie to offer adding it; the cursor is closed only on this
                 // path.
@@ -329,9 +330,9 @@ class RecentAdapter(
                 } else {
                     // The first row's _id is the contact to open; the projection holds only
                     // PhoneLookup._ID, so "_id" is the one column present.
-                    val it = Intent(mActivity, ContactDetailsActivity::class.java)
-                    it.putExtra("contact_id", cursor.getString(cursor.getColumnIndex("_id")))
-                    mActivity.startActivity(it)
+                    val intent = Intent(mActivity, ContactDetailsActivity::class.java)
+                    intent.putExtra("contact_id", cursor.getString(cursor.getColumnIndex("_id")))
+                    mActivity.startActivity(intent)
                     mActivity.overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
                 }
             }
@@ -351,10 +352,10 @@ class RecentAdapter(
                 mActivity.startActivity(createIntent)
             } catch (e2: ActivityNotFoundException) {
                 try {
-                    val createIntent2 =
+                    val insertContactIntent =
                         Intent("android.intent.action.INSERT", ContactsContract.Contacts.CONTENT_URI)
-                    createIntent2.putExtra("phone", number)
-                    mActivity.startActivity(createIntent2)
+                    insertContactIntent.putExtra("phone", number)
+                    mActivity.startActivity(insertContactIntent)
                 } catch (e: ActivityNotFoundException) {
                     Toast.makeText(
                         mActivity,
@@ -377,7 +378,7 @@ class RecentAdapter(
                 // Uri.encode keeps characters such as '#' or '+' in the number from being read as
                 // URI syntax in the filter path.
                 startQuery(
-                    3, number, Uri.withAppendedPath(
+                    Constants.TOKEN_SHOW_CONTACT_FOR_NUMBER, number, Uri.withAppendedPath(
                         ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
                         Uri.encode(number)
                     ), arrayOf<String>(ContactsContract.PhoneLookup._ID), null, null, null
