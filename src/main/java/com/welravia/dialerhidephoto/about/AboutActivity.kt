@@ -82,9 +82,9 @@ class AboutActivity : BaseActivity() {
 
 
     private fun showNativeAd(
-        mContext: Context,
+        context: Context,
         adLayoutNative: LayoutAdNativeBinding,
-        ADMOB_NATIVE_ID: String
+        adUnitId: String
     ) {
         try {
             // The shimmer placeholder shows and the ad view stays hidden until an ad is bound or a
@@ -93,7 +93,7 @@ class AboutActivity : BaseActivity() {
             adLayoutNative.shimmerLayoutNative.startShimmer()
             adLayoutNative.admobNativeAdView.visibility = View.GONE
 
-            val builder = AdLoader.Builder(mContext, ADMOB_NATIVE_ID)
+            val builder = AdLoader.Builder(context, adUnitId)
             builder.forNativeAd { unifiedNativeAd ->
 
                 try {
@@ -143,7 +143,7 @@ class AboutActivity : BaseActivity() {
                     if (admobNativeAdView?.icon == null) {
                         adLayoutNative.adAppIcon.visibility = View.GONE
                     } else {
-                        Glide.with(mContext).load(
+                        Glide.with(context).load(
                             admobNativeAdView?.icon?.drawable
                         ).into(adLayoutNative.adAppIcon)
                         adLayoutNative.adAppIcon.visibility = View.VISIBLE
@@ -191,7 +191,7 @@ class AboutActivity : BaseActivity() {
                     adLayoutNative.shimmerLayoutNative.visibility = View.GONE
                     adLayoutNative.admobNativeAdView.visibility = View.GONE
                     adLayoutNative.imageQurekaAd.visibility = View.VISIBLE
-                    Glide.with(mContext)
+                    Glide.with(context)
                         .load(R.drawable.qureka_big_banner)
                         .into(adLayoutNative.imageQurekaAd)
 
@@ -209,7 +209,7 @@ class AboutActivity : BaseActivity() {
 
 
                             customTabsIntent.launchUrl(
-                                mContext,
+                                context,
                                 Uri.parse("https://892.win.qureka.com")
                             )
 
@@ -234,12 +234,12 @@ class AboutActivity : BaseActivity() {
             // The load-failure path mirrors the catch blocks: it stops the shimmer, hides the ad
             // view, and shows the clickable fallback banner.
             val adLoader = builder.withAdListener(object : AdListener() {
-                override fun onAdFailedToLoad(p0: LoadAdError) {
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     adLayoutNative.shimmerLayoutNative.stopShimmer()
                     adLayoutNative.shimmerLayoutNative.visibility = View.GONE
                     adLayoutNative.admobNativeAdView.visibility = View.GONE
                     adLayoutNative.imageQurekaAd.visibility = View.VISIBLE
-                    Glide.with(mContext)
+                    Glide.with(context)
                         .load(R.drawable.qureka_big_banner)
                         .into(adLayoutNative.imageQurekaAd)
 
@@ -269,7 +269,7 @@ class AboutActivity : BaseActivity() {
             adLayoutNative.shimmerLayoutNative.visibility = View.GONE
             adLayoutNative.admobNativeAdView.visibility = View.GONE
             adLayoutNative.imageQurekaAd.visibility = View.VISIBLE
-            Glide.with(mContext)
+            Glide.with(context)
                 .load(R.drawable.qureka_big_banner)
                 .into(adLayoutNative.imageQurekaAd)
 
@@ -284,7 +284,7 @@ class AboutActivity : BaseActivity() {
                         }.build()
 
 
-                    customTabsIntent.launchUrl(mContext, Uri.parse("https://892.win.qureka.com"))
+                    customTabsIntent.launchUrl(context, Uri.parse("https://892.win.qureka.com"))
 
                 } catch (e: Exception) {
                 }

@@ -158,11 +158,11 @@ class BreakInAlertActivity : BaseActivity() {
             R.id.menu_delete -> {
                 // Only entries directly in the folder are deleted; File.delete fails on a
                 // non-empty subfolder and the result is ignored, so such entries may remain.
-                val strDirListing: Array<String>? = directory?.list()
-                if (strDirListing != null) {
-                    for (strFileName in strDirListing) {
-                        val fileDelete = File(directory, strFileName)
-                        fileDelete.delete()
+                val fileNames: Array<String>? = directory?.list()
+                if (fileNames != null) {
+                    for (fileName in fileNames) {
+                        val file = File(directory, fileName)
+                        file.delete()
                     }
                 }
                 files = directory?.listFiles()

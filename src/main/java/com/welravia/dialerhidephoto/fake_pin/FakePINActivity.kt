@@ -38,8 +38,7 @@ class FakePINActivity : BaseActivity() {
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp)
         }
-        val appPreferences = Preferences
-        if (appPreferences.isFakePinEnable(applicationContext)) {
+        if (Preferences.isFakePinEnable(applicationContext)) {
             binding.switchFakePin.isChecked = true
             binding.textFakePin.text = resources.getString(R.string.str_enabled)
             binding.layoutSetFakePin.visibility = View.VISIBLE
@@ -52,7 +51,7 @@ class FakePINActivity : BaseActivity() {
         }
         // A null passcode means no fake PIN has been stored yet, so the row offers to set one
         // instead of changing it.
-        if (appPreferences.getFakePasscode(applicationContext) != null) {
+        if (Preferences.getFakePasscode(applicationContext) != null) {
             binding.textSetFakePin.text = resources.getString(R.string.str_change_pin)
         } else {
             binding.textSetFakePin.text = resources.getString(R.string.set_pin)
@@ -60,7 +59,7 @@ class FakePINActivity : BaseActivity() {
         binding.switchFakePin.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
 
 
-            val payload = appPreferences.getPayload(applicationContext)
+            val payload = Preferences.getPayload(applicationContext)
             // A null payload is treated as not premium. Turning the switch on then shows the
             // upgrade dialog and forces it back off. Resetting isChecked re-enters this listener
             // with false, which lands in the disable branch and writes the same state, so it
@@ -78,24 +77,24 @@ class FakePINActivity : BaseActivity() {
                     binding.textFakePin.text = resources.getString(R.string.str_disabled)
                     binding.layoutSetFakePin.visibility = View.GONE
                     binding.layoutViewFakePinData.visibility = View.GONE
-                    appPreferences.setFakePinEnable(applicationContext, false)
+                    Preferences.setFakePinEnable(applicationContext, false)
                 }
             }else{
                 if (isChecked) {
                     binding.textFakePin.text = resources.getString(R.string.str_enabled)
                     binding.layoutSetFakePin.visibility = View.VISIBLE
                     binding.layoutViewFakePinData.visibility = View.VISIBLE
-                    appPreferences.setFakePinEnable(applicationContext, true)
+                    Preferences.setFakePinEnable(applicationContext, true)
                 } else {
                     binding.textFakePin.text = resources.getString(R.string.str_disabled)
                     binding.layoutSetFakePin.visibility = View.GONE
                     binding.layoutViewFakePinData.visibility = View.GONE
-                    appPreferences.setFakePinEnable(applicationContext, false)
+                    Preferences.setFakePinEnable(applicationContext, false)
                 }
             }
         }
         binding.layoutFakePin.setOnClickListener { view: View? ->
-            val payload = appPreferences.getPayload(applicationContext)
+            val payload = Preferences.getPayload(applicationContext)
             if(payload == null) {
                 // Without a payload, only turning the feature on is blocked. A switch that is
                 // already on falls through below, so it can still be turned off.
@@ -110,7 +109,7 @@ class FakePINActivity : BaseActivity() {
                         binding.textFakePin.text = resources.getString(R.string.str_disabled)
                         binding.layoutSetFakePin.visibility = View.GONE
                         binding.layoutViewFakePinData.visibility = View.GONE
-                        appPreferences.setFakePinEnable(applicationContext, false)
+                        Preferences.setFakePinEnable(applicationContext, false)
                     }
                     return@setOnClickListener
                 }
@@ -119,7 +118,7 @@ class FakePINActivity : BaseActivity() {
                 binding.textFakePin.text = resources.getString(R.string.str_enabled)
                 binding.layoutSetFakePin.visibility = View.VISIBLE
                 binding.layoutViewFakePinData.visibility = View.VISIBLE
-                appPreferences.setFakePinEnable(applicationContext, true)
+                Preferences.setFakePinEnable(applicationContext, true)
                 // The switch is updated after the preference and views. This fires the switch
                 // listener, which reaches the same state again. A blocked non-premium enable has
                 // already returned above, so it never gets here.
@@ -128,7 +127,7 @@ class FakePINActivity : BaseActivity() {
                 binding.textFakePin.text = resources.getString(R.string.str_disabled)
                 binding.layoutSetFakePin.visibility = View.GONE
                 binding.layoutViewFakePinData.visibility = View.GONE
-                appPreferences.setFakePinEnable(applicationContext, false)
+                Preferences.setFakePinEnable(applicationContext, false)
                 binding.switchFakePin.isChecked = false
             }
         }
@@ -215,12 +214,12 @@ class FakePINActivity : BaseActivity() {
             val adJson = Preferences.getAdJson(applicationContext)
             // With no ad unit id in the stored ad config, the fallback banner is shown and no
             // request is made.
-            adJson?.DV_NATIVE_FAKE_PIN?.let { DV_NATIVE_FAKE_PIN ->
+            adJson?.DV_NATIVE_FAKE_PIN?.let { adUnitId ->
                 binding.adLayoutNativeSmall.shimmerLayoutNative.visibility = View.VISIBLE
                 binding.adLayoutNativeSmall.shimmerLayoutNative.startShimmer()
                 binding.adLayoutNativeSmall.admobNativeAdView.visibility = View.GONE
                 binding.adLayoutNativeSmall.imageQurekaAd.visibility = View.GONE
-                val builder = AdLoader.Builder(applicationContext, DV_NATIVE_FAKE_PIN)
+                val builder = AdLoader.Builder(applicationContext, adUnitId)
                 // If binding the loaded ad to the views fails, the fallback banner is shown
                 // instead of a half-filled ad.
                 builder.forNativeAd { ad: NativeAd ->
@@ -233,7 +232,7 @@ class FakePINActivity : BaseActivity() {
                 val adLoader = builder.withAdListener(object : AdListener() {
                     // A failed request also leaves the shimmer placeholder for the fallback
                     // banner.
-                    override fun onAdFailedToLoad(errorCode: LoadAdError) {
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         showQureka()
                     }
                 }).build()

@@ -36,7 +36,7 @@ import retrofit2.Response
 
 class ForgetPasscodeActivity : BaseActivity() {
     lateinit var binding: ActivityForgetPasscodeBinding
-    var pd: ProgressDialog? = null
+    var progressDialog: ProgressDialog? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityForgetPasscodeBinding.inflate(layoutInflater)
@@ -50,8 +50,8 @@ class ForgetPasscodeActivity : BaseActivity() {
             supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp)
         }
 
-        pd = ProgressDialog(this)
-        pd?.setCancelable(false)
+        progressDialog = ProgressDialog(this)
+        progressDialog?.setCancelable(false)
         binding.textSecurityQuestion.text = Preferences.getSecurityQuestion(applicationContext)
 
         binding.edittextSecurityAnswer.setOnEditorActionListener(object : TextView.OnEditorActionListener {
@@ -131,41 +131,41 @@ class ForgetPasscodeActivity : BaseActivity() {
             if (Preferences.getEmail(applicationContext).isNullOrEmpty()) {
                 val emailList = FunctionHelper.getEmails(applicationContext)
                 val builder: MaterialAlertDialogBuilder = MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
-                val aboutBinding = DialogAddEmailBinding.inflate(layoutInflater)
+                val emailDialogBinding = DialogAddEmailBinding.inflate(layoutInflater)
                 builder.setTitle(this.getString(R.string.enter_email))
                 builder.setMessage(getString(R.string.email_need_description))
                 builder.setCancelable(false)
-                val b = builder.create()
-                aboutBinding.radioGroupEmail.visibility = if (emailList.isEmpty()) View.GONE else View.VISIBLE
-                aboutBinding.textInputEmail.visibility = if (emailList.isEmpty()) View.VISIBLE else View.GONE
+                val emailDialog = builder.create()
+                emailDialogBinding.radioGroupEmail.visibility = if (emailList.isEmpty()) View.GONE else View.VISIBLE
+                emailDialogBinding.textInputEmail.visibility = if (emailList.isEmpty()) View.VISIBLE else View.GONE
                 for (i in 0 until emailList.size) {
                     val newRadioButton = MaterialRadioButton(this)
                     newRadioButton.id = View.generateViewId()
                     newRadioButton.text = emailList[i]
                     newRadioButton.tag = emailList[i]
-                    aboutBinding.radioGroupEmail.addView(newRadioButton)
+                    emailDialogBinding.radioGroupEmail.addView(newRadioButton)
                     newRadioButton.buttonTintList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.text_color));
                     newRadioButton.highlightColor = ContextCompat.getColor(this, R.color.text_color)
                     if (i == 0)
                         newRadioButton.isChecked = true
                 }
-                aboutBinding.buttonSave.setOnClickListener { i ->
-                    val selectedId: Int = aboutBinding.radioGroupEmail.checkedRadioButtonId
+                emailDialogBinding.buttonSave.setOnClickListener { i ->
+                    val selectedId: Int = emailDialogBinding.radioGroupEmail.checkedRadioButtonId
                     val radioButton =
-                        aboutBinding.radioGroupEmail.findViewById<MaterialRadioButton>(selectedId)
+                        emailDialogBinding.radioGroupEmail.findViewById<MaterialRadioButton>(selectedId)
                     val selectedEmail = radioButton?.tag?.toString()
-                        ?: aboutBinding.textInputEmail.editText?.text?.toString().orEmpty().trim()
+                        ?: emailDialogBinding.textInputEmail.editText?.text?.toString().orEmpty().trim()
                     if (selectedEmail.isEmpty()) return@setOnClickListener
                     Preferences.setEmail(applicationContext, selectedEmail)
                     openConfirmDialog()
-                    b.dismiss();
+                    emailDialog.dismiss();
                 }
 
-                b.setView(aboutBinding.root)
+                emailDialog.setView(emailDialogBinding.root)
                 if (!this.isFinishing) {
-                    b.show()
+                    emailDialog.show()
                 }
-                b.setOnCancelListener {
+                emailDialog.setOnCancelListener {
                 }
             } else {
                 openConfirmDialog()
@@ -205,7 +205,7 @@ class ForgetPasscodeActivity : BaseActivity() {
         val email = Preferences.getEmail(applicationContext)
         showAlertDialog(true, "Sending email")
         val retrofit = ApiClient.getRetrofit(applicationContext)
-        val create: ApiInterface? = retrofit?.create(ApiInterface::class.java)
+        val apiInterface: ApiInterface? = retrofit?.create(ApiInterface::class.java)
         var call: Call<EmailResponseEntity>? = null
         val emailBody: EmailRequestEntity
         if (Preferences.getFakePasscode(applicationContext).isNullOrEmpty()) {
@@ -242,7 +242,7 @@ class ForgetPasscodeActivity : BaseActivity() {
                     ),
                 )
         }
-        call = create?.sendEmail(emailBody)
+        call = apiInterface?.sendEmail(emailBody)
         call?.enqueue(object : Callback<EmailResponseEntity> {
             override fun onFailure(call: Call<EmailResponseEntity>, t: Throwable) {
                 lifecycleScope.launch(Dispatchers.Main) {
@@ -299,14 +299,14 @@ class ForgetPasscodeActivity : BaseActivity() {
     suspend fun showAlertDialog(needToShow: Boolean, message: String = "") {
         withContext(Dispatchers.Main) {
             if (needToShow) {
-                if (pd != null && !pd!!.isShowing) {
-                    pd!!.setMessage(message);
-                    pd!!.show()
+                if (progressDialog != null && !progressDialog!!.isShowing) {
+                    progressDialog!!.setMessage(message);
+                    progressDialog!!.show()
                 }
             } else {
-                if (pd != null && pd!!.isShowing) {
+                if (progressDialog != null && progressDialog!!.isShowing) {
                     try {
-                        pd!!.dismiss()
+                        progressDialog!!.dismiss()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

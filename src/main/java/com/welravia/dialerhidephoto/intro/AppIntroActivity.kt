@@ -103,7 +103,6 @@ class AppIntroActivity : AppIntro2() {
         // processes other than the main one get their own suffix.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val processName = Application.getProcessName()
-            val packageName = packageName
             if (packageName != processName) {
                 WebView.setDataDirectorySuffix(processName)
             }
@@ -215,9 +214,9 @@ class AppIntroActivity : AppIntro2() {
                 }
             } else{
                 Preferences.setAppIntro(applicationContext, true)
-                val securityQuestionAns =
+                val savedSecurityQuestion =
                     Preferences.getSecurityQuestion(applicationContext)
-                if (securityQuestionAns == null) {
+                if (savedSecurityQuestion == null) {
                     startActivity(
                         Intent(
                             applicationContext,

@@ -38,7 +38,7 @@ class LockScreenSettingsActivity : BaseActivity(), PreferenceFragmentCompat.OnPr
                     // A NativeAd already received is rendered again rather than requested, so
                     // repeated initCall runs do not start a new load each time.
                     if (admobNativeAdView != null) {
-                        displayNativeAd(admobNativeAdView as NativeAd)
+                        displayNativeAd(admobNativeAdView!!)
                     } else {
                         loadNativeAd()
                     }
@@ -90,8 +90,8 @@ class LockScreenSettingsActivity : BaseActivity(), PreferenceFragmentCompat.OnPr
         try {
             // With no configured unit id, no request is made and the fallback banner is shown
             // straight away.
-            val adJson: String? = Preferences.getAdJson(applicationContext)?.DV_NATIVE_LOCKSCREEN_SETTING
-            if (adJson != null) {
+            val adUnitId: String? = Preferences.getAdJson(applicationContext)?.DV_NATIVE_LOCKSCREEN_SETTING
+            if (adUnitId != null) {
                 // The shimmer placeholder shows while the request is pending, and both the ad view
                 // and the fallback image are hidden.
                 binding.adLayoutNativeSmall.shimmerLayoutNative.visibility = View.VISIBLE
@@ -99,7 +99,7 @@ class LockScreenSettingsActivity : BaseActivity(), PreferenceFragmentCompat.OnPr
                 binding.adLayoutNativeSmall.admobNativeAdView.visibility = View.GONE
                 binding.adLayoutNativeSmall.imageQurekaAd.visibility = View.GONE
 
-                val adLoader = AdLoader.Builder(applicationContext, adJson)
+                val adLoader = AdLoader.Builder(applicationContext, adUnitId)
                     .forNativeAd { nativeAd ->
                         try {
                             displayNativeAd(nativeAd)

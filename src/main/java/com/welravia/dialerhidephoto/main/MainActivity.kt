@@ -242,7 +242,7 @@ class MainActivity : BaseActivity() {
                         mInterstitialAd = interstitialAd
                         mInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                             override fun onAdDismissedFullScreenContent() {}
-                            override fun onAdFailedToShowFullScreenContent(p0: AdError) {}
+                            override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
                             override fun onAdShowedFullScreenContent() {
                                 // The ad is cleared as soon as it has been shown, so the same
                                 // instance is never shown twice. A new one is only requested by
@@ -370,12 +370,12 @@ class MainActivity : BaseActivity() {
                     Glide.with(context).load(R.drawable.qureka_big_banner).into(adLayoutNative.imageQurekaAd)
                     adLayoutNative.imageQurekaAd.setOnClickListener {
                         try {
-                            val customTabsIntent = CustomTabsIntent.Builder()
-                            customTabsIntent.setInstantAppsEnabled(true)
-                            customTabsIntent.setUrlBarHidingEnabled(true)
-                            customTabsIntent.setShowTitle(true)
-                            val intent = customTabsIntent.build()
-                            intent.launchUrl(context, Uri.parse("https://892.win.qureka.com"))
+                            val tabsBuilder = CustomTabsIntent.Builder()
+                            tabsBuilder.setInstantAppsEnabled(true)
+                            tabsBuilder.setUrlBarHidingEnabled(true)
+                            tabsBuilder.setShowTitle(true)
+                            val customTabsIntent = tabsBuilder.build()
+                            customTabsIntent.launchUrl(context, Uri.parse("https://892.win.qureka.com"))
                         } catch (e: Exception) {
 
                         }
@@ -388,7 +388,7 @@ class MainActivity : BaseActivity() {
             builder.withNativeAdOptions(adOptions)
             val adLoader = builder.withAdListener(object : AdListener() {
                 // A load failure shows the same static banner fallback as a binding exception.
-                override fun onAdFailedToLoad(errorCode: LoadAdError) {
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     adLayoutNative.shimmerLayoutNative.stopShimmer()
                     adLayoutNative.shimmerLayoutNative.visibility = View.GONE
                     adLayoutNative.admobNativeAdView.visibility = View.GONE
@@ -396,14 +396,14 @@ class MainActivity : BaseActivity() {
                     Glide.with(context).load(R.drawable.qureka_big_banner).into(adLayoutNative.imageQurekaAd)
                     adLayoutNative.imageQurekaAd.setOnClickListener {
                         try {
-                            val customTabsIntent = CustomTabsIntent.Builder()
-                            customTabsIntent.setInstantAppsEnabled(true)
-                            customTabsIntent.setUrlBarHidingEnabled(true)
-                            customTabsIntent.setShowTitle(true)
-                            val intent = customTabsIntent.build()
+                            val tabsBuilder = CustomTabsIntent.Builder()
+                            tabsBuilder.setInstantAppsEnabled(true)
+                            tabsBuilder.setUrlBarHidingEnabled(true)
+                            tabsBuilder.setShowTitle(true)
+                            val customTabsIntent = tabsBuilder.build()
                             // This uses the activity as the context, while the other two fallbacks
                             // use the context passed in.
-                            intent.launchUrl(this@MainActivity, Uri.parse("https://892.win.qureka.com"))
+                            customTabsIntent.launchUrl(this@MainActivity, Uri.parse("https://892.win.qureka.com"))
                         } catch (e: Exception) {
 
                         }
@@ -419,12 +419,12 @@ class MainActivity : BaseActivity() {
             Glide.with(context).load(R.drawable.qureka_big_banner).into(adLayoutNative.imageQurekaAd)
             adLayoutNative.imageQurekaAd.setOnClickListener {
                 try {
-                    val customTabsIntent = CustomTabsIntent.Builder()
-                    customTabsIntent.setInstantAppsEnabled(true)
-                    customTabsIntent.setUrlBarHidingEnabled(true)
-                    customTabsIntent.setShowTitle(true)
-                    val intent = customTabsIntent.build()
-                    intent.launchUrl(context, Uri.parse("https://892.win.qureka.com"))
+                    val tabsBuilder = CustomTabsIntent.Builder()
+                    tabsBuilder.setInstantAppsEnabled(true)
+                    tabsBuilder.setUrlBarHidingEnabled(true)
+                    tabsBuilder.setShowTitle(true)
+                    val customTabsIntent = tabsBuilder.build()
+                    customTabsIntent.launchUrl(context, Uri.parse("https://892.win.qureka.com"))
                 } catch (e: Exception) {
 
                 }

@@ -13,6 +13,7 @@ import com.welravia.dialerhidephoto.R
 import com.welravia.dialerhidephoto.base.BaseActivity
 import com.welravia.dialerhidephoto.databinding.ActivityDarkModeBinding
 import com.welravia.dialerhidephoto.mode.adapter.ModeAdapter
+import com.welravia.dialerhidephoto.utils.Constants
 import com.welravia.dialerhidephoto.utils.Preferences
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -184,11 +185,11 @@ class DarkModeActivity : BaseActivity(), ModeAdapter.OnModeClick {
         }
         selectedThemeType = Preferences.getThemeType(applicationContext)
         // Theme codes: 222 light, 111 dark, 333 system default
-        modeType.add(222)
-        modeType.add(111)
+        modeType.add(Constants.MODE_TYPE_LIGHT)
+        modeType.add(Constants.MODE_TYPE_DARK)
         // System default (333) is offered only on Android 10 and later, in both lists, so they
         // stay the same length.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) modeType.add(333)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) modeType.add(Constants.MODE_TYPE_SYSTEM_DEFAULT)
         modeTypeName.add("Light")
         modeTypeName.add("Dark")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) modeTypeName.add("System default")
@@ -227,11 +228,11 @@ class DarkModeActivity : BaseActivity(), ModeAdapter.OnModeClick {
             // The value is saved even when it is null; the night mode changes only for 222, 111 or
             // 333, and any other value leaves it as it is.
             Preferences.setThemeType(applicationContext, selectedThemeType)
-            if (selectedThemeType != null && selectedThemeType == 222) {
+            if (selectedThemeType != null && selectedThemeType == Constants.MODE_TYPE_LIGHT) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-            } else if (selectedThemeType != null && selectedThemeType == 111) {
+            } else if (selectedThemeType != null && selectedThemeType == Constants.MODE_TYPE_DARK) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-            } else if (selectedThemeType != null && selectedThemeType == 333) {
+            } else if (selectedThemeType != null && selectedThemeType == Constants.MODE_TYPE_SYSTEM_DEFAULT) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             }
             finish()

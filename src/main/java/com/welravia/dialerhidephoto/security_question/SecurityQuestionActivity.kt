@@ -36,23 +36,23 @@ class SecurityQuestionActivity : AppCompatActivity() {
     }
 
     private fun openEmailChooseDialog() {
-        val tempEmails: List<CharSequence> = FunctionHelper.getEmails(applicationContext)
-        val alertDialog = MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
+        val accountEmails: List<CharSequence> = FunctionHelper.getEmails(applicationContext)
+        val dialogBuilder = MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
         val dialogBinding = DialogAddEmailBinding.inflate(layoutInflater)
-        alertDialog.setTitle(getString(R.string.enter_email))
-        alertDialog.setMessage(getString(R.string.email_need_description))
+        dialogBuilder.setTitle(getString(R.string.enter_email))
+        dialogBuilder.setMessage(getString(R.string.email_need_description))
         // Back and outside taps do nothing; the dialog closes only through save with an accepted
         // address.
-        alertDialog.setCancelable(false)
-        val dialog = alertDialog.create()
+        dialogBuilder.setCancelable(false)
+        val dialog = dialogBuilder.create()
 
-        if (tempEmails.isEmpty()) {
+        if (accountEmails.isEmpty()) {
             dialogBinding.radioGroupEmail.visibility = View.GONE
             dialogBinding.textInputEmail.visibility = View.VISIBLE
         } else {
             dialogBinding.radioGroupEmail.visibility = View.VISIBLE
             dialogBinding.textInputEmail.visibility = View.GONE
-            for ((i, email) in tempEmails.withIndex()) {
+            for ((i, email) in accountEmails.withIndex()) {
                 val radioButton = MaterialRadioButton(this)
                 radioButton.id = View.generateViewId()
                 radioButton.text = email
@@ -99,7 +99,7 @@ class SecurityQuestionActivity : AppCompatActivity() {
         dialogBinding.buttonSave.setOnClickListener {
             // With no addresses only the text input is shown, so the typed value must pass
             // validation.
-            if (tempEmails.isEmpty()) {
+            if (accountEmails.isEmpty()) {
                 if (isValidEmail(dialogBinding.editTextEmail.text)) {
                     binding.editTextEmail.setText(dialogBinding.editTextEmail.text.toString())
                     dialogBinding.textInputEmail.error = null
@@ -146,7 +146,7 @@ class SecurityQuestionActivity : AppCompatActivity() {
             if (isValidEmail(binding.editTextEmail.text)) {
                 Preferences.setSecurityQuestion(
                     applicationContext,
-                    binding.securityQuestionWheel.seletedItem
+                    binding.securityQuestionWheel.selectedItem
                 )
                 Preferences.setSecurityAnswer(
                     applicationContext,
@@ -211,14 +211,14 @@ class SecurityQuestionActivity : AppCompatActivity() {
         binding.securityQuestionWheel.setOffset(1)
         binding.securityQuestionWheel.setItems(list)
         // The first question starts out selected.
-        binding.securityQuestionWheel.setSeletion(0)
+        binding.securityQuestionWheel.setSelection(0)
         emails.addAll(FunctionHelper.getEmails(applicationContext))
-        val tempEmail = Preferences.getEmail(applicationContext)
+        val savedEmail = Preferences.getEmail(applicationContext)
         binding.textInputEmail.visibility = View.VISIBLE
         // A stored email is prefilled only if it passes the same check, so a blank or malformed
         // value leaves the field empty.
-        if (isValidEmail(tempEmail)) {
-            binding.editTextEmail.setText(tempEmail)
+        if (isValidEmail(savedEmail)) {
+            binding.editTextEmail.setText(savedEmail)
         }
 
         // In settings mode the saved answer is shown for editing.
@@ -226,7 +226,7 @@ class SecurityQuestionActivity : AppCompatActivity() {
             binding.edittextSecurityQuestion.setText(Preferences.getSecurityAnswer(applicationContext))
             val savedQuestionIndex = list.indexOf(Preferences.getSecurityQuestion(applicationContext))
             if (savedQuestionIndex >= 0) {
-                binding.securityQuestionWheel.setSeletion(savedQuestionIndex)
+                binding.securityQuestionWheel.setSelection(savedQuestionIndex)
             }
 
         }

@@ -237,21 +237,18 @@ class SettingsActivity : BaseActivity() {
         binding.adLayoutNativeSmall.admobNativeAdView.bodyView = binding.adLayoutNativeSmall.adBody
         binding.adLayoutNativeSmall.admobNativeAdView.iconView =
             binding.adLayoutNativeSmall.adAppIcon
-        val headLine = binding.adLayoutNativeSmall.adHeadline
-        headLine.text = admobNativeAdView?.headline
+        binding.adLayoutNativeSmall.adHeadline.text = admobNativeAdView?.headline
         if (admobNativeAdView?.body == null) {
             binding.adLayoutNativeSmall.adBody.visibility = View.INVISIBLE
         } else {
             binding.adLayoutNativeSmall.adBody.visibility = View.VISIBLE
-            val body = binding.adLayoutNativeSmall.adBody
-            body.text = admobNativeAdView?.body
+            binding.adLayoutNativeSmall.adBody.text = admobNativeAdView?.body
         }
         if (admobNativeAdView?.callToAction == null) {
             binding.adLayoutNativeSmall.adCallToAction.visibility = View.INVISIBLE
         } else {
             binding.adLayoutNativeSmall.adCallToAction.visibility = View.VISIBLE
-            val ctA = binding.adLayoutNativeSmall.adCallToAction
-            ctA.text = admobNativeAdView?.callToAction
+            binding.adLayoutNativeSmall.adCallToAction.text = admobNativeAdView?.callToAction
         }
         if (admobNativeAdView?.icon == null) {
             binding.adLayoutNativeSmall.adAppIcon.visibility = View.GONE

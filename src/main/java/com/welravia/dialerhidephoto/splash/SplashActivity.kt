@@ -30,11 +30,11 @@ class SplashActivity : Activity() {
 
         // With no stored ad JSON or no splash unit id, nothing is loaded and the activity stays
         // open.
-        var preferences = Preferences.getAdJson(applicationContext)
-        preferences?.let {
-            it.DV_INTERSTITIAL_SPLASH?.let { it1 ->
+        var adJson = Preferences.getAdJson(applicationContext)
+        adJson?.let {
+            it.DV_INTERSTITIAL_SPLASH?.let { adUnitId ->
                 InterstitialAd.load(applicationContext,
-                    it1,AdRequest.Builder().build(), object:InterstitialAdLoadCallback(){
+                    adUnitId,AdRequest.Builder().build(), object:InterstitialAdLoadCallback(){
                         override fun onAdFailedToLoad(adError: LoadAdError) {
                             finish()
                         }

@@ -4,7 +4,6 @@ import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
@@ -13,7 +12,6 @@ import androidx.browser.customtabs.CustomTabsIntent
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.welravia.dialerhidephoto.R
 import com.welravia.dialerhidephoto.base.BaseActivity
 import com.welravia.dialerhidephoto.databinding.ActivityUninstallProtectionBinding
@@ -59,13 +57,13 @@ class UninstallProtectionActivity : BaseActivity() {
 
         // This runs before the change listener is attached below, so setting isChecked here only
         // syncs the UI to the real admin state and never fires that listener.
-        val checking = isMyDevicePolicyReceiverActive()
+        val isAdminActive = isMyDevicePolicyReceiverActive()
 
-        if (checking == true) {
+        if (isAdminActive == true) {
             binding.switchUninstallProtection.isChecked = true
             binding.textUninstallProtection.text =
                 resources.getString(R.string.str_enabled)
-        } else if (checking == false) {
+        } else if (isAdminActive == false) {
             binding.switchUninstallProtection.isChecked = false
             binding.textUninstallProtection.text =
                 resources.getString(R.string.str_disabled)
@@ -332,10 +330,9 @@ class UninstallProtectionActivity : BaseActivity() {
         if (admobNativeAdView?.icon == null) {
             binding.adLayoutNativeSmall.adAppIcon.visibility = View.GONE
         } else {
-            val requestBuilder: RequestBuilder<Drawable> =
-                Glide.with(applicationContext)
-                    .load(admobNativeAdView?.icon?.drawable)
-            requestBuilder.into(binding.adLayoutNativeSmall.adAppIcon)
+            Glide.with(applicationContext)
+                .load(admobNativeAdView?.icon?.drawable)
+                .into(binding.adLayoutNativeSmall.adAppIcon)
             binding.adLayoutNativeSmall.adAppIcon.visibility = View.VISIBLE
         }
 

@@ -18,12 +18,12 @@ import java.io.File
 
 class BreakInAlertImageAdapter(
     private val context: Context,
-    private val mThumbIds: Array<File>?
+    private val imageFiles: Array<File>?
 ) : BaseAdapter() {
 
     override fun getCount(): Int {
         // A null or empty array gives zero rows.
-        return if (mThumbIds != null && mThumbIds.size != 0) mThumbIds.size else 0
+        return if (imageFiles != null && imageFiles.size != 0) imageFiles.size else 0
     }
 
     override fun getItem(position: Int): Any? {
@@ -52,20 +52,20 @@ class BreakInAlertImageAdapter(
         // the holder.
         viewHolderItem!!.imageView = view!!.findViewById<View>(R.id.image_break_in_alert_thumb) as ImageView
         viewHolderItem.textTitle = view.findViewById<View>(R.id.text_break_in_alert_datetime) as TextView
-        val substring = if (mThumbIds != null && mThumbIds[position] != null && mThumbIds[position].path != null) {
+        val fileName = if (imageFiles != null && imageFiles[position] != null && imageFiles[position].path != null) {
             // Keeps only the file name, the part after the last "/".
-            mThumbIds[position].path.substring(mThumbIds[position].path.lastIndexOf("/") + 1)
+            imageFiles[position].path.substring(imageFiles[position].path.lastIndexOf("/") + 1)
         } else {
             null
         }
         if (viewHolderItem.textTitle != null) {
             // The file name starts with the date and time of the capture
-            viewHolderItem.textTitle!!.text = substring?.substring(0, 19)
+            viewHolderItem.textTitle!!.text = fileName?.substring(0, 19)
         }
         val requestOptions = RequestOptions()
         requestOptions.centerCrop()
         if (viewHolderItem.imageView != null) {
-            Glide.with(context).load(mThumbIds?.get(position)?.path).apply(requestOptions)
+            Glide.with(context).load(imageFiles?.get(position)?.path).apply(requestOptions)
                 .transition(DrawableTransitionOptions.withCrossFade()).into(viewHolderItem.imageView!!)
         }
         return view

@@ -30,7 +30,7 @@ class WheelView @JvmOverloads constructor(
         addView(container)
     }
 
-    val seletedItem: String
+    val selectedItem: String
         get() = items.getOrElse(selectedIndex) { "" }
 
     fun setOffset(offset: Int) {
@@ -44,10 +44,10 @@ class WheelView @JvmOverloads constructor(
         repeat(offset) { container.addView(row("")) }
         items.forEach { container.addView(row(it)) }
         repeat(offset) { container.addView(row("")) }
-        setSeletion(0)
+        setSelection(0)
     }
 
-    fun setSeletion(position: Int) {
+    fun setSelection(position: Int) {
         selectedIndex = position.coerceIn(0, maxOf(0, items.size - 1))
         refreshRows()
         post { scrollTo(0, selectedIndex * itemHeight) }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.combine
 class SearchViewModel @AssistedInject constructor(
     @Assisted private val savedStateHandle: SavedStateHandle,
     notesRepository: NotesRepository,
-    labelsManager: LabelsRepository,
+    labelsRepository: LabelsRepository,
     prefsManager: PrefsManager,
     private val noteItemFactory: NoteItemFactory,
 ) : NoteViewModel(notesRepository, prefsManager) {
@@ -32,7 +32,7 @@ class SearchViewModel @AssistedInject constructor(
 
     override val noteItems: LiveData<List<NoteListItem>> = combine(
         notesRepository.getNotes(),
-        labelsManager.getAllLabels(),
+        labelsRepository.getAllLabels(),
         savedStateHandle.getStateFlow(KEY_QUERY, "")
     ) { notes, labels, query ->
         val text = query.trim()

@@ -54,12 +54,12 @@ public final class SearchViewModel_Factory {
   }
 
   /**
-   * The labelsManager parameter has the LabelsRepository type. The five arguments are passed to
+   * The labelsRepository parameter has the LabelsRepository type. The five arguments are passed to
    * SearchViewModel in exactly this order.
    */
   public static SearchViewModel newInstance(SavedStateHandle handle,
-      NotesRepository notesRepository, LabelsRepository labelsManager, PrefsManager prefsManager,
+      NotesRepository notesRepository, LabelsRepository labelsRepository, PrefsManager prefsManager,
       NoteItemFactory noteItemFactory) {
-    return new SearchViewModel(handle, notesRepository, labelsManager, prefsManager, noteItemFactory);
+    return new SearchViewModel(handle, notesRepository, labelsRepository, prefsManager, noteItemFactory);
   }
 }

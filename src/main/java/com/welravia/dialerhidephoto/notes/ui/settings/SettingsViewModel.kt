@@ -20,7 +20,7 @@ import javax.inject.Inject
 /** Export, import and deletion of all notes data. */
 class SettingsViewModel @Inject constructor(
     private val notesRepository: NotesRepository,
-    private val labelsManager: LabelsRepository,
+    private val labelsRepository: LabelsRepository,
     private val jsonManager: JsonManager,
 ) : ViewModel() {
 
@@ -60,7 +60,7 @@ class SettingsViewModel @Inject constructor(
     fun clearData() {
         viewModelScope.launch {
             notesRepository.clearAllData()
-            labelsManager.clearAllLabels()
+            labelsRepository.clearAllLabels()
             _messageEvent.value = Event(R.string.notes_message_cleared)
         }
     }

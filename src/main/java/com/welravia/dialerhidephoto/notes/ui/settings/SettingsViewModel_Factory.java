@@ -46,11 +46,11 @@ public final class SettingsViewModel_Factory implements Factory<SettingsViewMode
   }
 
   /**
-   * The labelsManager parameter has the LabelsRepository type. The three values are passed through
+   * The labelsRepository parameter has the LabelsRepository type. The three values are passed through
    * unchanged to the SettingsViewModel constructor.
    */
   public static SettingsViewModel newInstance(NotesRepository notesRepository,
-      LabelsRepository labelsManager, JsonManager jsonManager) {
-    return new SettingsViewModel(notesRepository, labelsManager, jsonManager);
+      LabelsRepository labelsRepository, JsonManager jsonManager) {
+    return new SettingsViewModel(notesRepository, labelsRepository, jsonManager);
   }
 }
