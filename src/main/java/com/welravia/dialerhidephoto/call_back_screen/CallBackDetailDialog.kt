@@ -222,7 +222,7 @@ class CallBackDetailDialog : BottomSheetDialogFragment() {
                                     // If the duration column is missing or cannot be converted,
                                     // the fallback is an empty string. The caller line then falls
                                     // through to the cases that hide or omit the duration.
-                                    FunctionHelper.covertTimeToText(activity, durationSeconds)
+                                    FunctionHelper.convertTimeToText(activity, durationSeconds)
                                 } catch (e: Exception) {
                                     ""
                                 }

@@ -978,7 +978,7 @@ object FunctionHelper {
         return possibleEmails
     }
 
-    fun covertTimeToText(context: Context?, seconds: Long?): String? {
+    fun convertTimeToText(context: Context?, seconds: Long?): String? {
         var convTime: String? = null
         try {
             val totalSeconds = TimeUnit.SECONDS.toSeconds(seconds ?: 0)
