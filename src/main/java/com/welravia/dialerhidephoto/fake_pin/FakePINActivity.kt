@@ -38,7 +38,8 @@ class FakePINActivity : BaseActivity() {
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp)
         }
-        if (Preferences.isFakePinEnable(applicationContext)) {
+        val appPreferences = Preferences
+        if (appPreferences.isFakePinEnable(applicationContext)) {
             binding.switchFakePin.isChecked = true
             binding.textFakePin.text = resources.getString(R.string.str_enabled)
             binding.layoutSetFakePin.visibility = View.VISIBLE
@@ -51,7 +52,7 @@ class FakePINActivity : BaseActivity() {
         }
         // A null passcode means no fake PIN has been stored yet, so the row offers to set one
         // instead of changing it.
-        if (Preferences.getFakePasscode(applicationContext) != null) {
+        if (appPreferences.getFakePasscode(applicationContext) != null) {
             binding.textSetFakePin.text = resources.getString(R.string.str_change_pin)
         } else {
             binding.textSetFakePin.text = resources.getString(R.string.set_pin)
@@ -59,7 +60,7 @@ class FakePINActivity : BaseActivity() {
         binding.switchFakePin.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
 
 
-            val payload = Preferences.getPayload(applicationContext)
+            val payload = appPreferences.getPayload(applicationContext)
             // A null payload is treated as not premium. Turning the switch on then shows the
             // upgrade dialog and forces it back off. Resetting isChecked re-enters this listener
             // with false, which lands in the disable branch and writes the same state, so it
@@ -77,24 +78,24 @@ class FakePINActivity : BaseActivity() {
                     binding.textFakePin.text = resources.getString(R.string.str_disabled)
                     binding.layoutSetFakePin.visibility = View.GONE
                     binding.layoutViewFakePinData.visibility = View.GONE
-                    Preferences.setFakePinEnable(applicationContext, false)
+                    appPreferences.setFakePinEnable(applicationContext, false)
                 }
             }else{
                 if (isChecked) {
                     binding.textFakePin.text = resources.getString(R.string.str_enabled)
                     binding.layoutSetFakePin.visibility = View.VISIBLE
                     binding.layoutViewFakePinData.visibility = View.VISIBLE
-                    Preferences.setFakePinEnable(applicationContext, true)
+                    appPreferences.setFakePinEnable(applicationContext, true)
                 } else {
                     binding.textFakePin.text = resources.getString(R.string.str_disabled)
                     binding.layoutSetFakePin.visibility = View.GONE
                     binding.layoutViewFakePinData.visibility = View.GONE
-                    Preferences.setFakePinEnable(applicationContext, false)
+                    appPreferences.setFakePinEnable(applicationContext, false)
                 }
             }
         }
         binding.layoutFakePin.setOnClickListener { view: View? ->
-            val payload = Preferences.getPayload(applicationContext)
+            val payload = appPreferences.getPayload(applicationContext)
             if(payload == null) {
                 // Without a payload, only turning the feature on is blocked. A switch that is
                 // already on falls through below, so it can still be turned off.
@@ -109,7 +110,7 @@ class FakePINActivity : BaseActivity() {
                         binding.textFakePin.text = resources.getString(R.string.str_disabled)
                         binding.layoutSetFakePin.visibility = View.GONE
                         binding.layoutViewFakePinData.visibility = View.GONE
-                        Preferences.setFakePinEnable(applicationContext, false)
+                        appPreferences.setFakePinEnable(applicationContext, false)
                     }
                     return@setOnClickListener
                 }
@@ -118,7 +119,7 @@ class FakePINActivity : BaseActivity() {
                 binding.textFakePin.text = resources.getString(R.string.str_enabled)
                 binding.layoutSetFakePin.visibility = View.VISIBLE
                 binding.layoutViewFakePinData.visibility = View.VISIBLE
-                Preferences.setFakePinEnable(applicationContext, true)
+                appPreferences.setFakePinEnable(applicationContext, true)
                 // The switch is updated after the preference and views. This fires the switch
                 // listener, which reaches the same state again. A blocked non-premium enable has
                 // already returned above, so it never gets here.
@@ -127,7 +128,7 @@ class FakePINActivity : BaseActivity() {
                 binding.textFakePin.text = resources.getString(R.string.str_disabled)
                 binding.layoutSetFakePin.visibility = View.GONE
                 binding.layoutViewFakePinData.visibility = View.GONE
-                Preferences.setFakePinEnable(applicationContext, false)
+                appPreferences.setFakePinEnable(applicationContext, false)
                 binding.switchFakePin.isChecked = false
             }
         }
