@@ -12,6 +12,8 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Email;
@@ -296,7 +298,9 @@ public class NewCallLogAdapter extends CursorAdapter {
                                         Intent.ACTION_VIEW, Contacts.lookupContact(
                                         ctx.getContentResolver(), contactUri)));
                             } catch (ActivityNotFoundException e) {
-                                Toast.makeText(ctx, "No contact view found", Toast.LENGTH_SHORT).show();
+                                // This thread has no Looper, so the toast is shown from the main one.
+                                new Handler(Looper.getMainLooper()).post(() ->
+                                        Toast.makeText(ctx, "No contact view found", Toast.LENGTH_SHORT).show());
                             }
                         }
                     }.start();
