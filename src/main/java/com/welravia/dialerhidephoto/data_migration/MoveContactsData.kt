@@ -1,6 +1,7 @@
 package com.welravia.dialerhidephoto.data_migration
 
 import com.welravia.dialerhidephoto.R
+import com.welravia.dialerhidephoto.database.WelraViaDatabase
 import com.welravia.dialerhidephoto.database.entity.ContactDetail
 import com.welravia.dialerhidephoto.database.entity.Contact
 import com.welravia.dialerhidephoto.utils.Constants
@@ -24,10 +25,9 @@ suspend fun DataMigrationActivity.moveContactsData() {
         // Numbers are looked up by the old contact id; only the Room row gets the new id.
         val numbers = databaseHandler?.getContactNumbers(contact?.id)
 
-        // Each detail insert is launched on IO and is not awaited, so the old rows below may be
-        // deleted before the details are written.
+        // Each detail is written here, on this IO call, before the old rows below are deleted.
         numbers?.forEach { number ->
-            viewModel?.insertContactDetail(
+            WelraViaDatabase.getInstance(this)?.contactDetailDao()?.insertContactDetail(
                 ContactDetail(contact_id = newContactId?.toInt(), contact_number = number.get_number())
             )
         }
@@ -53,7 +53,7 @@ suspend fun DataMigrationActivity.moveContactsData() {
         val fakeNumbers = databaseHandler?.getFakeContactNumbers(contact?.id)
 
         fakeNumbers?.forEach { number ->
-            viewModel?.insertContactDetail(
+            WelraViaDatabase.getInstance(this)?.contactDetailDao()?.insertContactDetail(
                 ContactDetail(contact_id = newContactId?.toInt(), contact_number = number.get_number())
             )
         }

@@ -62,7 +62,7 @@ class MigrationTest : AppTest() {
         assertFalse(app.vault("images/a.jpg").exists() || app.vault("fakeimages/b.jpg").exists())
         assertTrue(app.vault("real_thumb/images.png").length() > 0)
         assertEquals(listOf("Ann|0", "Bob|1"), rows("SELECT contact_name, number_is_fake FROM contact ORDER BY contact_name"))
-        waitFor("number moved") { rows("SELECT contact_number FROM contact_details") == listOf("555") }
+        assertEquals(listOf("555"), rows("SELECT contact_number FROM contact_details"))
         assertTrue(legacy.allContacts.isEmpty() && legacy.allFakeContacts.isEmpty())
 
         app.started()
