@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
-import android.os.Looper;
+import android.os.HandlerThread;
 import android.provider.ContactsContract.PhoneLookup;
 import androidx.core.app.ActivityCompat;
 import android.widget.Toast;
@@ -28,7 +28,7 @@ public class AsyncContactNameLoader {
      * next request.
      */
     private final HashMap<String, SoftReference<String>> mNameCache;
-    private String mDefaultName;
+    private final String mDefaultName;
 
     private static final int IMAGECACHE_INITIAL_CAPACITY = 256;
     private int REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS = 111;
@@ -38,18 +38,14 @@ public class AsyncContactNameLoader {
     }
 
     /**
-     * A worker thread with its own Looper; its handler exists only after run has started.
+     * A worker thread with its own Looper; the loader's constructor makes its handler once the
+     * Looper is ready.
      */
-    private class BackgroundImageLoader extends Thread {
+    private class BackgroundImageLoader extends HandlerThread {
         public Handler mHandler;
 
         public BackgroundImageLoader() {
-        }
-
-        public void run() {
-            Looper.prepare();
-            this.mHandler = new Handler();
-            Looper.loop();
+            super("AsyncContactNameLoader");
         }
     }
 
@@ -62,6 +58,16 @@ public class AsyncContactNameLoader {
         this.mHandler = new Handler();
         this.mBackgroundImageLoader = new BackgroundImageLoader();
         this.mBackgroundImageLoader.start();
+        // getLooper waits until the worker's Looper is prepared, so requests can be posted at once.
+        this.mBackgroundImageLoader.mHandler = new Handler(this.mBackgroundImageLoader.getLooper());
+    }
+
+    /**
+     * Ends the worker thread, for the owner to call when the screen that made the loader is
+     * destroyed.
+     */
+    public void quit() {
+        this.mBackgroundImageLoader.quit();
     }
 
     /**
@@ -82,17 +88,16 @@ public class AsyncContactNameLoader {
 
         Uri lookupUri = Uri.withAppendedPath(PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
         Cursor c = mContext.getContentResolver().query(lookupUri, new String[]{PhoneLookup.DISPLAY_NAME}, null, null, null);
-        // The result is also stored as the default, so later cache misses return the most recently
-        // resolved name.
+        String name;
         if (c.moveToFirst()) {
-            mDefaultName = c.getString(0);
+            name = c.getString(0);
         } else {
-            mDefaultName = "Unknown";
+            name = "Unknown";
 
         }
         c.close();
 
-        return mDefaultName;
+        return name;
     }
 
 

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Handler
+import android.os.HandlerThread
 import android.os.Looper
 import android.provider.ContactsContract
 import androidx.core.app.ActivityCompat
@@ -17,7 +18,7 @@ import java.util.HashMap
  * Looks up contact names by phone number off the main thread and caches results in soft
  * references.
  */
-class AsyncContactNameLoader(private val mContext: Context?, private var mDefaultName: String?) {
+class AsyncContactNameLoader(private val mContext: Context?, private val mDefaultName: String?) {
     private val mNameCache = HashMap<String?, SoftReference<String>>(Constants.IMAGE_CACHE_INITIAL_CAPACITY)
     private val mHandler: Handler = Handler(Looper.getMainLooper())
     private val mBackgroundImageLoader: BackgroundImageLoader = BackgroundImageLoader()
@@ -28,6 +29,13 @@ class AsyncContactNameLoader(private val mContext: Context?, private var mDefaul
 
     init {
         mBackgroundImageLoader.start()
+        // HandlerThread.looper waits until the worker's Looper is prepared, so requests can be posted at once.
+        mBackgroundImageLoader.mHandler = Handler(mBackgroundImageLoader.looper)
+    }
+
+    /** Ends the worker thread; the screen that made the loader calls this when its view goes. */
+    fun quit() {
+        mBackgroundImageLoader.quit()
     }
 
     /**
@@ -41,6 +49,7 @@ class AsyncContactNameLoader(private val mContext: Context?, private var mDefaul
                 arrayOf(Manifest.permission.READ_CONTACTS), 111)
         }
 
+        var contactName = mDefaultName
         try {
             val uri = Uri.withAppendedPath(
                 ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
@@ -53,19 +62,19 @@ class AsyncContactNameLoader(private val mContext: Context?, private var mDefaul
             } else {
                 phoneNumber
             }
-            // The found name, or the number itself, becomes the default returned to later callers.
+            // The found name, or the number itself, is returned for this number only.
             if(name != null) {
-                mDefaultName = name
+                contactName = name
             }
             cursor?.close()
         }
         catch (e: IllegalArgumentException) {
-            mDefaultName = phoneNumber
+            contactName = phoneNumber
         }
         catch (e: SecurityException) {
-            mDefaultName = phoneNumber
+            contactName = phoneNumber
         }
-        return mDefaultName ?: ""
+        return contactName ?: ""
     }
 
     /**
@@ -78,8 +87,7 @@ class AsyncContactNameLoader(private val mContext: Context?, private var mDefaul
         if (cachedName != null) {
             return cachedName
         }
-        // Front of queue so the latest request is served first; nothing is posted until the thread
-        // has created its handler.
+        // Front of queue so the latest request is served first.
         mBackgroundImageLoader.mHandler?.postAtFrontOfQueue {
             val contactName = getContactName(lookupKey)
             mHandler.post {
@@ -90,17 +98,9 @@ class AsyncContactNameLoader(private val mContext: Context?, private var mDefaul
         return mDefaultName
     }
 
-    private inner class BackgroundImageLoader : Thread() {
+    /** The handler, made in init, is bound to this thread's looper, so posted lookups run on this thread. */
+    private inner class BackgroundImageLoader : HandlerThread("AsyncContactNameLoader") {
         var mHandler: Handler? = null
-
-        /**
-         * The handler is bound to this thread's looper, so posted lookups run on this thread.
-         */
-        override fun run() {
-            Looper.prepare()
-            mHandler = Handler(Looper.myLooper()!!)
-            Looper.loop()
-        }
     }
 
 }

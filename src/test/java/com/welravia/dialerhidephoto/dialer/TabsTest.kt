@@ -13,6 +13,7 @@ import com.welravia.dialerhidephoto.R
 import com.welravia.dialerhidephoto.call_back_screen.CallBackDetailDialog
 import com.welravia.dialerhidephoto.call_back_screen.CallBackScreenActivity
 import com.welravia.dialerhidephoto.contact_detail.ContactDetailsActivity
+import com.welravia.dialerhidephoto.utils.AsyncContactNameLoader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,6 +46,26 @@ class TabsTest : AppTest() {
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
         assertEquals(0, log.count("1"))
         assertTrue(waitFor { a.findViewById<View>(R.id.text_no_recent_history).visibility == View.VISIBLE })
+    }
+
+    /** Both name loaders take a request made right after they are built, and a miss answers the default, not another number's name. */
+    @Test
+    fun recentNameLoadersAnswerEachNumberForItself() {
+        contacts().add(1, "Ann", "555")
+        val a = tab(R.id.view_recent)
+        val found = mutableListOf<String?>()
+        val loader = AsyncContactNameLoader(a, "")
+        loader.loadDrawableForContact("555", object : AsyncContactNameLoader.ImageCallback {
+            override fun imageLoaded(contactName: String?, lookupKey: String?) { found += contactName }
+        })
+        assertTrue(waitFor { found == listOf("Ann") })
+        assertEquals("", loader.loadDrawableForContact("777", object : AsyncContactNameLoader.ImageCallback {
+            override fun imageLoaded(contactName: String?, lookupKey: String?) {}
+        }))
+        val listLoader = com.welravia.dialerhidephoto.dialer.AsyncContactNameLoader(a, "")
+        listLoader.loadDrawableForContact("555") { name, _ -> found += name }
+        assertTrue(waitFor { found == listOf("Ann", "Ann") })
+        assertEquals("", listLoader.loadDrawableForContact("777") { _, _ -> })
     }
 
     /** The Contacts tab lists contacts with numbers, filters by the search text, and a row opens its details. */

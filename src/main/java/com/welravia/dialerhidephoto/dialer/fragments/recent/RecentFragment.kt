@@ -180,6 +180,11 @@ class RecentFragment : BaseFragment(), RecentAdapter.OnContactDeleteClickListene
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mAsyncContactNameLoader?.quit()
+    }
+
     /**
      * The touch listener exists only after initViews, so nothing is added before permissions are
      * granted.
@@ -219,6 +224,7 @@ class RecentFragment : BaseFragment(), RecentAdapter.OnContactDeleteClickListene
             }
         })
 
+        mAsyncContactNameLoader?.quit()
         mAsyncContactNameLoader = activity?.let {
             AsyncContactNameLoader(
                 it,
