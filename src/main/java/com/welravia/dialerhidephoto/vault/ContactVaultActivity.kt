@@ -139,16 +139,16 @@ class ContactVaultActivity : BaseActivity(), ContactSheetFragment.OnDeleteContac
                                     )
                                 if (contactId != null) {
                                     addPhoneNumbers(lookupKey, contactId)
+                                    val uri: Uri =
+                                        Uri.withAppendedPath(
+                                            ContactsContract.Contacts.CONTENT_LOOKUP_URI,
+                                            lookupKey
+                                        )
+                                    // Runs only after the copy into the vault. The lookup URI addresses
+                                    // the whole aggregated contact, so every raw contact sharing this
+                                    // lookup key is removed from the system provider.
+                                    contentResolver.delete(uri, null, null)
                                 }
-                                val uri: Uri =
-                                    Uri.withAppendedPath(
-                                        ContactsContract.Contacts.CONTENT_LOOKUP_URI,
-                                        lookupKey
-                                    )
-                                // Runs after the copy into the vault. The lookup URI addresses the
-                                // whole aggregated contact, so every raw contact sharing this
-                                // lookup key is removed from the system provider.
-                                contentResolver.delete(uri, null, null)
                             } else
                                 Toast.makeText(
                                     applicationContext,

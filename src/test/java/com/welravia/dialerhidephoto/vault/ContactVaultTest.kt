@@ -78,5 +78,15 @@ class ContactVaultTest : AppTest() {
         fun rows(type: String) = phone.inserted.filter { it.getAsString(ContactsContract.Data.MIMETYPE) == type }.map { it.getAsString("data1") }
         assertEquals(listOf("Ann"), rows(ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE))
         assertEquals(listOf("5550101", "5550202"), rows(Phone.CONTENT_ITEM_TYPE).sorted())
+
+        // When the copy into the vault fails, the contact stays on the phone.
+        val vault = WelraViaDatabase.getInstance(app)!!.openHelper.writableDatabase
+        vault.execSQL("CREATE TRIGGER copy_fails BEFORE INSERT ON contact BEGIN SELECT RAISE(ABORT, 'copy fails'); END")
+        phone.deleted.clear()
+        screen.findViewById<View>(R.id.fab).performClick()
+        screen.answerPicker(Intent().setData(ContentUris.withAppendedId(Contacts.CONTENT_URI, 1)))
+        assertEquals(0, count("contact"))
+        assertEquals(emptyList<Uri>(), phone.deleted)
+        vault.execSQL("DROP TRIGGER copy_fails")
     }
 }
