@@ -20,7 +20,7 @@ suspend fun DataMigrationActivity.moveContactsData() {
 
         val newContactId = insertContact(
             Contact(contact_name = contact?.name, number_is_fake = 0)
-        )
+        ) ?: return@forEach // a contact whose copy failed stays in the old database
 
         // Numbers are looked up by the old contact id; only the Room row gets the new id.
         val numbers = databaseHandler?.getContactNumbers(contact?.id)
@@ -28,7 +28,7 @@ suspend fun DataMigrationActivity.moveContactsData() {
         // Each detail is written here, on this IO call, before the old rows below are deleted.
         numbers?.forEach { number ->
             WelraViaDatabase.getInstance(this)?.contactDetailDao()?.insertContactDetail(
-                ContactDetail(contact_id = newContactId?.toInt(), contact_number = number.get_number())
+                ContactDetail(contact_id = newContactId.toInt(), contact_number = number.get_number())
             )
         }
 
@@ -46,7 +46,7 @@ suspend fun DataMigrationActivity.moveContactsData() {
 
         val newContactId = insertContact(
             Contact(contact_name = contact?.name, number_is_fake = 1)
-        )
+        ) ?: return@forEach // a contact whose copy failed stays in the old database
 
         // Fake contacts keep their numbers in separate old tables, so they have their own lookup
         // and delete calls.
@@ -54,7 +54,7 @@ suspend fun DataMigrationActivity.moveContactsData() {
 
         fakeNumbers?.forEach { number ->
             WelraViaDatabase.getInstance(this)?.contactDetailDao()?.insertContactDetail(
-                ContactDetail(contact_id = newContactId?.toInt(), contact_number = number.get_number())
+                ContactDetail(contact_id = newContactId.toInt(), contact_number = number.get_number())
             )
         }
 

@@ -78,6 +78,11 @@ class MigrationTest : AppTest() {
         becomePremium()
         app.welravia().edit().putString("FakePasscode", "5555").putBoolean("IsFakePin", true).commit()
         app.vault("fakevideo/v.mp4").write()
+        // A contact whose copy into Room fails stays in the old database.
+        val legacy = DatabaseHandler(app)
+        legacy.addFakeContact(Contact(0, "Bob"))
+        val room = WelraViaDatabase.getInstance(app)!!.openHelper.writableDatabase
+        room.execSQL("CREATE TRIGGER copy_fails BEFORE INSERT ON contact BEGIN SELECT RAISE(ABORT, 'copy fails'); END")
         launchDialer().type("5555")
         val migrate = app.startedOf(DataMigrationActivity::class.java)!!
         assertTrue(migrate.getBooleanExtra("FakePasscode", false))
@@ -86,5 +91,7 @@ class MigrationTest : AppTest() {
         waitFor("album opened") { album = album ?: app.startedOf(AlbumActivity::class.java); album != null }
         assertTrue(album!!.getBooleanExtra("FakePasscode", false))
         assertTrue(app.vault("fake/video/v.mp4").exists())
+        assertEquals(listOf("Bob"), legacy.allFakeContacts.map { it.name })
+        room.execSQL("DROP TRIGGER copy_fails")
     }
 }
